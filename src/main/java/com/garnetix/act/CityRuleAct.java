@@ -1,0 +1,53 @@
+package com.garnetix.act;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.garnetix.wtcf.R;
+
+public class CityRuleAct extends SwipeBackActivity {
+	WebView webview;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.temple_activity);
+		initView();
+	}
+
+	private void initView() {
+		webview = (WebView) findViewById(R.id.chinesRule);
+		webview.post(run);
+		findViewById(R.id.leftRule).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+
+	Runnable run = new Runnable() {
+		public void run() {
+			webview.setScrollBarStyle(0);
+			webview.getSettings().setSupportMultipleWindows(true);
+			webview.getSettings().setBuiltInZoomControls(false);
+			webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
+			webview.getSettings().setUseWideViewPort(true);
+			webview.getSettings().setLoadWithOverviewMode(true);
+			webview.loadUrl("http://203.0.113.10/rule.html");
+			webview.getSettings().setSupportZoom(false);
+
+		}
+
+	};
+
+	protected void onDestroy() {
+		webview.removeAllViews();
+		webview.removeCallbacks(run);
+		webview.destroy();
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,46 @@
+package com.garnetix.wtcf.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
+
+/**
+ * Binds each activity field to its view. The back and reload views also get click listeners built
+ * with this binder and the target.
+ */
+public class CategoryMoreActivity$$ViewBinder<T extends CategoryMoreActivity> implements butterknife.a.g<T> {
+  @Override public Unbinder a(final butterknife.a.c_2 finder, final T target, Object source) {
+    CategoryMoreUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.a(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = (ImageView) finder.a(view, R.id.iv_back, "field 'ivBack'");
+    // The looked-up view, not the cast field, is stored in the unbinder before its listener is
+    // set.
+    unbinder.backView = view;
+    view.setOnClickListener(new CategoryMoreBackClickListener(this, target));
+    target.listView = (SingleLayoutListView) finder.a((View) finder.a(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
+    target.tvTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.pbLoading = (ProgressBar) finder.a((View) finder.a(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
+    target.rltNoNet = (RelativeLayout) finder.a((View) finder.a(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
+    // btReload is bound from R.id.iv_reload, not from an id named after the field.
+    view = (View) finder.a(source, R.id.iv_reload, "field 'btReload' and method 'onClick'");
+    target.btReload = (ImageView) finder.a(view, R.id.iv_reload, "field 'btReload'");
+    unbinder.reloadView = view;
+    view.setOnClickListener(new CategoryMoreReloadClickListener(this, target));
+    return unbinder;
+  }
+
+  /**
+   * This is protected so a subclass binder can return its own unbinder.
+   */
+  protected CategoryMoreUnbinder<T> createUnbinder(T target) {
+    return new CategoryMoreUnbinder<T>(target);
+  }
+}

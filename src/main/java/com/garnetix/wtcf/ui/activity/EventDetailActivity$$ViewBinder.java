@@ -1,0 +1,33 @@
+package com.garnetix.wtcf.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds the gallery, dots, back, content and title views; only back gets a click listener and is
+ * recorded on the unbinder.
+ */
+public class EventDetailActivity$$ViewBinder<T extends EventDetailActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    EventDetailActivityUnbinder<T> unbinder = createUnbinder(target);
+    // Plain fields are looked up and cast in one expression, using the same id for both calls.
+    target.gallery = finder.castView(finder.a(source, 2131492984, "field 'gallery'"), 2131492984, "field 'gallery'");
+    target.dotLayout = finder.castView(finder.a(source, 2131492959, "field 'dotLayout'"), 2131492959, "field 'dotLayout'");
+    View view;
+    view = finder.a(source, 2131492949, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    unbinder.backView = view;
+    view.setOnClickListener(new EventDetailBackListener(this, target));
+    target.tvContent = finder.castView(finder.a(source, 2131492986, "field 'tvContent'"), 2131492986, "field 'tvContent'");
+    target.tvEventTitle = finder.castView(finder.a(source, 2131492985, "field 'tvEventTitle'"), 2131492985, "field 'tvEventTitle'");
+    return unbinder;
+  }
+
+  protected EventDetailActivityUnbinder<T> createUnbinder(T target) {
+    return new EventDetailActivityUnbinder<>(target);
+  }
+}

@@ -1,0 +1,25 @@
+package com.garnetix.wtcf.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.garnetix.wtcf.R;
+
+public class GuidenceActivity$$ViewBinder<T extends GuidenceActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    GuidenceUnbinder<T> unbinder = createUnbinder(target);
+    // findRequiredView throws if the layout lacks this id, so binding fails at once instead of
+    // leaving viewPager null.
+    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_vp_guidence, "field 'viewPager'"), R.id.view_vp_guidence, "field 'viewPager'");
+    return unbinder;
+  }
+
+  protected GuidenceUnbinder<T> createUnbinder(T target) {
+    return new GuidenceUnbinder<>(target);
+  }
+}

@@ -1,0 +1,35 @@
+package com.garnetix.wtcf.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds mBack, which routes a debounced click to onClick, and binds tvContent. Only the back view
+ * is kept on the unbinder.
+ */
+public class RegulationActivity$$ViewBinder<T extends RegulationActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    RegulationUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, 2131492949, "field 'mBack' and method 'onClick'");
+    target.mBack = finder.castView(view, 2131492949, "field 'mBack'");
+    unbinder.backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // findRequiredView throws if the layout has no view with this id.
+    view = finder.findRequiredView(source, 2131492960, "field 'tvContent'");
+    target.tvContent = finder.castView(view, 2131492960, "field 'tvContent'");
+    return unbinder;
+  }
+
+  protected RegulationUnbinder<T> createUnbinder(T target) {
+    return new RegulationUnbinder<T>(target);
+  }
+}

@@ -1,0 +1,38 @@
+package com.garnetix.wtcf.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds ivBack, which routes a debounced click to onClick, and binds tvTitle and tvDetail. Only
+ * the back view is kept on the unbinder.
+ */
+public class ShowTextActivity$$ViewBinder<T extends ShowTextActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    ShowTextUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    unbinder.backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This id must stay equal to the one in tvTitle's @BindView annotation.
+    view = finder.findRequiredView(source, 2131492962, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, 2131492962, "field 'tvTitle'");
+    // findRequiredView throws when the layout has no view with this id.
+    view = finder.findRequiredView(source, 2131493039, "field 'tvDetail'");
+    target.tvDetail = finder.castView(view, 2131493039, "field 'tvDetail'");
+    return unbinder;
+  }
+
+  protected ShowTextUnbinder<T> createUnbinder(T target) {
+    return new ShowTextUnbinder<T>(target);
+  }
+}

@@ -1,0 +1,48 @@
+package com.garnetix.wtcf.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
+
+/**
+ * Binds SquareActivity's views by id. Only ivBack and ivReload get click listeners, and only they
+ * are kept on the returned holder.
+ */
+public class SquareActivity$$ViewBinder<T extends SquareActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        // The holder is created first so each clickable view can be recorded as soon as it is
+        // found.
+        SquareViewHolder<T> unbinder = createUnbinder(target);
+        // The description string names the field and method in the error raised if the view is
+        // missing or has the wrong type.
+        View view = (View)finder.findRequiredView(source, 2131492949, "field \'ivBack\' and method \'onClick\'");
+        target.ivBack = (ImageView)finder.castView(view, 2131492949, "field \'ivBack\'");
+        unbinder.backView = view;
+        view.setOnClickListener(new SquareBackClickListener(this, target));
+        target.lvComm = (SingleLayoutListView)finder.castView((View)finder.findRequiredView(source, 2131493040, "field \'lvComm\'"), 2131493040, "field \'lvComm\'");
+        target.pbLoading = (ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131492953, "field \'pbLoading\'"), 2131492953, "field \'pbLoading\'");
+        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131492954, "field \'tvTitle\'"), 2131492954, "field \'tvTitle\'");
+        target.rltNoNet = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, 2131492952, "field \'rltNoNet\'"), 2131492952, "field \'rltNoNet\'");
+        View view1 = (View)finder.findRequiredView(source, 2131493118, "field \'ivReload\' and method \'onClick\'");
+        target.ivReload = (ImageView)finder.castView(view1, 2131493118, "field \'ivReload\'");
+        unbinder.reloadView = view1;
+        view1.setOnClickListener(new SquareReloadClickListener(this, target));
+        return unbinder;
+    }
+
+    /**
+     * Kept protected so a subclass can supply its own holder.
+     */
+    protected SquareViewHolder<T> createUnbinder(T target) {
+        return new SquareViewHolder<>(target);
+    }
+}

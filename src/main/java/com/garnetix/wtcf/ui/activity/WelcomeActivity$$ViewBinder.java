@@ -1,0 +1,23 @@
+package com.garnetix.wtcf.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds the one required view of WelcomeActivity to rltMian.
+ */
+public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    WelcomeUnbinder<T> unbinder = createUnbinder(target);
+    // findRequiredView fails when the view is absent, and the quoted field name goes into that
+    // error message.
+    target.rltMian = finder.castView(finder.findRequiredView(source, 2131492973, "field \'rltMian\'"), 2131492973, "field \'rltMian\'");
+    return unbinder;
+  }
+
+  protected WelcomeUnbinder<T> createUnbinder(T target) {
+    return new WelcomeUnbinder<>(target);
+  }
+}

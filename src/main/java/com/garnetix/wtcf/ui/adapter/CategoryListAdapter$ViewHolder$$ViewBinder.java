@@ -1,0 +1,24 @@
+package com.garnetix.wtcf.ui.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds image, tvTitle and tvDec of the category list row. Each view is required, and binding
+ * fails if one is missing from the inflated layout.
+ */
+public class CategoryListAdapter$ViewHolder$$ViewBinder<T extends CategoryListAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    CategoryListUnbinder<T> unbinder = createUnbinder(target);
+    target.image = finder.castView(finder.findRequiredView(source, 2131493072, "field \'image\'"), 2131493072, "field \'image\'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, 2131493073, "field \'tvTitle\'"), 2131493073, "field \'tvTitle\'");
+    target.tvDec = finder.castView(finder.findRequiredView(source, 2131493074, "field \'tvDec\'"), 2131493074, "field \'tvDec\'");
+    return unbinder;
+  }
+
+  protected CategoryListUnbinder<T> createUnbinder(T target) {
+    return new CategoryListUnbinder<>(target);
+  }
+}

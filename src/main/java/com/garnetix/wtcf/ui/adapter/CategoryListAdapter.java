@@ -1,0 +1,100 @@
+package com.garnetix.wtcf.ui.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.garnetix.wtcf.common.image.ImageLoader;
+import com.garnetix.wtcf.data.entity.InfoPageModel;
+import com.garnetix.wtcf.data.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分类列表 适配器
+ */
+public class CategoryListAdapter extends BaseAdapter {
+
+	/**
+	 * Keeps its own list and copies caller data into it, so later edits to the caller's list do
+	 * not show until setItems is called again.
+	 */
+	private Context context;
+	private List<InfoPageModel> items = new ArrayList<>();
+
+	public CategoryListAdapter(Context context) {
+		super();
+		this.context = context;
+	}
+
+	/**
+	 * A null argument empties the adapter instead of failing. Every call replaces the whole
+	 * contents and refreshes the list.
+	 */
+	public void setItems(List<InfoPageModel> items) {
+
+		if (items == null) {
+			items = new ArrayList<>();
+		}
+
+		if (items != null) {
+			this.items.clear();
+			this.items.addAll(items);
+			notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items == null ? null : items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		CategoryListAdapter$ViewHolder holder = null;
+		if (convertView == null) {
+
+			convertView = LayoutInflater.from(context).inflate(2130968629, null);
+			holder = new CategoryListAdapter$ViewHolder(this, convertView);
+			convertView.setTag(holder);
+
+		} else {
+			holder = (CategoryListAdapter$ViewHolder) convertView.getTag();
+		}
+
+		holder.tvTitle.setText(items.get(position).getTitle());
+
+		String content = items.get(position).getContent();
+		content = AppUtils.toHtml(content);
+		holder.tvDec.setText(Html.fromHtml(content));
+		// The image is reset before either branch, so a recycled row never keeps the previous
+		// row's picture.
+		holder.image.setImageResource(2131427398);
+
+		// Only the first URL of the array is shown. A null or empty array falls back to a fixed
+		// image.
+		if (items.get(position).getPicUrlArray() != null && items.get(position).getPicUrlArray().length > 0) {
+			new ImageLoader().build().load(holder.image, items.get(position).getPicUrlArray()[0]);
+		} else {
+			holder.image.setImageResource(2130837622);
+		}
+
+		return convertView;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.garnetix.wtcf.ui.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds tvName and tvContent of a reply row. Both are required.
+ */
+public class CommItemReplyAdapter$ViewHolder$$ViewBinder<T extends CommItemReplyAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    CommItemReplyUnbinder<T> unbinder = createUnbinder(target);
+    target.tvName = finder.castView(finder.findRequiredView(source, 2131493100, "field \'tvName\'"), 2131493100, "field \'tvName\'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, 2131492960, "field \'tvContent\'"), 2131492960, "field \'tvContent\'");
+    return unbinder;
+  }
+
+  protected CommItemReplyUnbinder<T> createUnbinder(T target) {
+    return new CommItemReplyUnbinder<>(target);
+  }
+}

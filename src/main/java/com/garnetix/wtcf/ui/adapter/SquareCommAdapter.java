@@ -1,0 +1,182 @@
+package com.garnetix.wtcf.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.garnetix.wtcf.common.image.EmojiImageGetter;
+import com.garnetix.wtcf.common.image.ImageLoader;
+import com.garnetix.wtcf.data.entity.CommentModel;
+import com.garnetix.wtcf.data.entity.ImageAddrModel;
+import com.garnetix.wtcf.data.utils.AppUtils;
+import com.garnetix.wtcf.data.utils.DotIndicatorUtils;
+import com.garnetix.wtcf.ui.activity.WebViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * description ：【广场界面】评论界面adapter
+ */
+public class SquareCommAdapter extends BaseAdapter {
+    /**
+     * The list is kept by reference, never copied, and stays null until setComments is called.
+     */
+    Context context;
+    List<CommentModel> comments;
+
+    // Lets the item click listeners, which are separate classes, open the web page.
+    static void showWebView(SquareCommAdapter adapter, CommentModel comment) {
+        adapter.openWebView(comment);
+    }
+
+    public SquareCommAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Replaces the whole list and redraws the rows; passing null empties the list view, since
+     * getCount then returns 0.
+     */
+    public void setComments(List<CommentModel> comments) {
+        this.comments = comments;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty, so the adapter can be attached before any data arrives.
+        return comments == null ? 0 : comments.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return comments == null ? null : comments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SquareCommAdapter$ViewHolder viewHodler;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(2130968637, null);
+            viewHodler = new SquareCommAdapter$ViewHolder(this, convertView);
+            convertView.setTag(viewHodler);
+        } else {
+            viewHodler = (SquareCommAdapter$ViewHolder) convertView.getTag();
+        }
+        viewHodler.tvName.setText(comments.get(position).getName());
+        EmojiImageGetter emojiImageGetter = new EmojiImageGetter(this);
+        Spanned spannedEmojiContent = Html.fromHtml(AppUtils.toHtml(comments.get(position).getInfo()), emojiImageGetter, null);
+        viewHodler.tvContent.setText(spannedEmojiContent);
+        DotIndicatorUtils.applyTo(viewHodler.tvContent);
+        viewHodler.tvTime.setText(comments.get(position).getDataTime());
+
+        new ImageLoader().loadingImage(2130837619)
+                .errorImage(2130837619)
+                .displayer(new com.a.a.b.c.b_2())
+                .build()
+                .load(viewHodler.ivHead, comments.get(position).getPortraitUrl());
+
+        // The divider starts hidden and is shown only when a row has both praise names and
+        // replies.
+        viewHodler.vLine.setVisibility(View.GONE);
+        boolean hasPraise = false;
+        List<String> praise = comments.get(position).getPraise();
+        // The praise section and the reply section share one container and triangle; this branch
+        // shows them, and only the reply branch below hides them, once it knows neither section
+        // has content.
+        if (praise != null && praise.size() > 0) {
+            viewHodler.tvPraiseNames.setVisibility(View.VISIBLE);
+            viewHodler.ivTriangle.setVisibility(View.VISIBLE);
+            hasPraise = true;
+            viewHodler.rltComemtList.setVisibility(View.VISIBLE);
+            viewHodler.ivPraiseLabel.setVisibility(View.VISIBLE);
+            // Names are joined with "、" and no trailing separator, e.g. ["A","B","C"] becomes
+            // "A、B、C".
+            String tvPriase = "";
+            for (int i = 0; i < praise.size(); i++) {
+                tvPriase += praise.get(i);
+                if (i < praise.size() - 1) {
+                    tvPriase += "、";
+                }
+            }
+            viewHodler.tvPraiseNames.setText(tvPriase);
+        } else {
+            viewHodler.ivPraiseLabel.setVisibility(View.GONE);
+            viewHodler.tvPraiseNames.setVisibility(View.GONE);
+        }
+        List replyList = comments.get(position).getComments();
+        if (replyList != null && replyList.size() > 0) {
+            viewHodler.ivTriangle.setVisibility(View.VISIBLE);
+            viewHodler.rltComemtList.setVisibility(View.VISIBLE);
+            viewHodler.lvCommList.setVisibility(View.VISIBLE);
+            CommItemReplyAdapter commItemReplyAdapter = new CommItemReplyAdapter(context, replyList);
+            viewHodler.lvCommList.setAdapter(commItemReplyAdapter);
+            if (hasPraise) {
+                viewHodler.vLine.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // The container and triangle are hidden only when there are no replies and no praise,
+            // since praise alone still needs them.
+            if (!hasPraise) {
+                viewHodler.rltComemtList.setVisibility(View.GONE);
+                viewHodler.ivTriangle.setVisibility(View.GONE);
+            }
+            viewHodler.lvCommList.setVisibility(View.GONE);
+        }
+
+        List<ImageAddrModel> imgList = comments.get(position).getPicUrlList();
+        if (imgList != null && imgList.size() > 0) {
+            viewHodler.gvImages.setVisibility(View.VISIBLE);
+            // the grid shows at most 8 pictures, the click listener gets all of them
+            List<ImageAddrModel> showList = imgList;
+            if (imgList.size() > 8) {
+                List<ImageAddrModel> subList = new ArrayList<>();
+                for (int i = 0; i < 8; i++) {
+                    subList.add(imgList.get(i));
+                }
+                showList = subList;
+            }
+            CommItemGvAdapter commItemGvAdapter = new CommItemGvAdapter(context, showList);
+            viewHodler.gvImages.setAdapter(commItemGvAdapter);
+            List<String> srcStrList = new ArrayList();
+            for (ImageAddrModel model : imgList) {
+                srcStrList.add(model.getPicUrl());
+            }
+            viewHodler.gvImages.setOnItemClickListener(new PicItemClickListener(this, srcStrList));
+        } else {
+            viewHodler.gvImages.setVisibility(View.GONE);
+        }
+
+        // The listeners get the row position, not the comment object.
+        viewHodler.ivHead.setOnClickListener(new HeadClickListener(this, position));
+        viewHodler.ivCommentBt.setOnClickListener(new CommentClickListener(this, position));
+        viewHodler.ivPraiseBt.setOnClickListener(new PraiseClickListener(this, position));
+
+        return convertView;
+    }
+
+    /**
+     * 打开webView
+     *
+     * @param comment
+     */
+    private void openWebView(CommentModel comment) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        // The extras use plain string keys, so renaming one changes what the receiving activity
+        // finds.
+        intent.putExtra("title_tag", context.getString(2131165260));
+        intent.putExtra("url_tag", comment.getH5Url());
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garnetix.wtcf.ui.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public class SubjectGvAdapter$ViewHolder$$ViewBinder<T extends SubjectGvAdapter$ViewHolder> implements ViewBinder<T>{
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    // Created first and returned after both fields are bound.
+    SubjectGvUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.a(source, 2131493115, "field 'imageView'");
+    target.imageView = finder.castView(view, 2131493115, "field 'imageView'");
+    view = finder.a(source, 2131493116, "field 'textView'");
+    target.textView = finder.castView(view, 2131493116, "field 'textView'");
+    return unbinder;
+  }
+
+  protected SubjectGvUnbinder<T> createUnbinder(T target) {
+    return new SubjectGvUnbinder<>(target);
+  }
+}

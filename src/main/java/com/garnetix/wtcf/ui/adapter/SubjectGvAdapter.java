@@ -1,0 +1,60 @@
+package com.garnetix.wtcf.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.garnetix.wtcf.common.image.ImageLoader;
+import com.garnetix.wtcf.data.entity.SubjectModel$RecommItemModel;
+
+import java.util.List;
+
+/**
+ * description ：专题
+ */
+public class SubjectGvAdapter extends BaseAdapter {
+    private Context context;
+    /**
+     * Kept as given; there is no setter, so showing other subjects needs a new adapter.
+     */
+    private List<SubjectModel$RecommItemModel> subjects;
+
+    public SubjectGvAdapter(Context context, List<SubjectModel$RecommItemModel> subjects) {
+        this.context = context;
+        this.subjects = subjects;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty.
+        return subjects == null ? 0 : subjects.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return subjects == null ? null : subjects.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SubjectGvAdapter$ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(2130968638, null);
+            viewHolder = new SubjectGvAdapter$ViewHolder(this, convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (SubjectGvAdapter$ViewHolder) convertView.getTag();
+        }
+        viewHolder.textView.setText(subjects.get(position).getSpecial_detail_title());
+        new ImageLoader().displayer(new com.a.a.b.c.d_2(7)).build()
+                .load(viewHolder.imageView, subjects.get(position).getDetail_pic());
+        return convertView;
+    }
+}

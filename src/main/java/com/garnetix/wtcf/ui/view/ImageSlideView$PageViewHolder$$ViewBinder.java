@@ -1,0 +1,30 @@
+package com.garnetix.wtcf.ui.view;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Both views are required, so a layout without either id fails during bind rather than on first
+ * use.
+ */
+public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView$PageViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    ImageSlideView$PageViewHolder$$Unbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.findRequiredView(source, 2131493145, "field 'image'");
+    // The cast checks that the found view really is a PhotoView.
+    target.image = (PhotoView) finder.castView(view, 2131493145, "field 'image'");
+    target.progress = (View) finder.findRequiredView(source, 2131493144, "field 'progress'");
+    return unbinder;
+  }
+
+  protected ImageSlideView$PageViewHolder$$Unbinder<T> createUnbinder(T target) {
+    return new ImageSlideView$PageViewHolder$$Unbinder(target);
+  }
+}
