@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.garnetix.wtcf.R2;
 import com.garnetix.wtcf.common.net.RequestBuilder;
 import com.garnetix.wtcf.data.config.ApiConfig;
 import com.garnetix.wtcf.data.entity.MajorEventModel;
@@ -37,17 +36,17 @@ import org.json.JSONObject;
  */
 public class MajorEventActivity extends BaseActivity
         implements AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener{
-    @BindView(R2.id.l_list_view)
+    @BindView(R.id.l_list_view)
     SingleLayoutListView listView;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvEventTitle;
-    @BindView(R2.id.gly_roll)
+    @BindView(R.id.gly_roll)
     MyGallery gallery;
-    @BindView(R2.id.linear_dot)
+    @BindView(R.id.linear_dot)
     LinearLayout dotLayout;
-    @BindView(R2.id.view_loading)
+    @BindView(R.id.view_loading)
     ProgressBar progressBar;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
     private EventListAdapter eventAdapter;

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.garnetix.wtcf.R2;
 import com.garnetix.wtcf.data.utils.AppUtils;
 
 /**
@@ -22,11 +21,11 @@ import com.garnetix.wtcf.data.utils.AppUtils;
  * onCreate has finished configuring the view.
  */
 public class MajorEventWebActivity extends BaseActivity {
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R2.id.pb_loading)
+    @BindView(R.id.pb_loading)
     ProgressBar pbLoading;
-    @BindView(R2.id.web_event)
+    @BindView(R.id.web_event)
     WebView wvEvent;
     String language;
 

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.garnetix.wtcf.R2;
 import com.garnetix.wtcf.common.helper.EmojiImageGetter;
 import com.garnetix.wtcf.common.helper.EventBusHelper;
 import com.garnetix.wtcf.common.net.RequestBuilder;
@@ -40,19 +39,19 @@ import org.json.JSONObject;
  * result.
  */
 public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Response {
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R2.id.tv_head_title)
+    @BindView(R.id.tv_head_title)
     TextView tvTitle;
-    @BindView(R2.id.pb_loading)
+    @BindView(R.id.pb_loading)
     ProgressBar pbLoading;
-    @BindView(R2.id.iv_share)
+    @BindView(R.id.iv_share)
     ImageView ivShare;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R2.id.rlt_no_net)
+    @BindView(R.id.rlt_no_net)
     RelativeLayout rltNoNet;
-    @BindView(R2.id.iv_reload)
+    @BindView(R.id.iv_reload)
     ImageView ivReload;
 
     /**
