@@ -893,6 +893,14 @@ public class StandInServer {
 			return html("footprint", body.toString());
 		}
 		if ("/rule.html".equals(path)) return html("rule", seed.getJSONObject("pages").getString("rule"));
+		if ("/activity/activity_list.html".equals(path)) {
+			// the newer app's events page (MajorEventWebActivity)
+			StringBuilder body = new StringBuilder();
+			for (JSONObject e : all(events)) {
+				body.append("<h3>").append(esc(tr(e, "title", l))).append("</h3>").append(absolute(tr(e, "content", l)));
+			}
+			return html("activity", body.toString());
+		}
 		if ("/upload.html".equals(path)) return html("app", seed.getJSONObject("pages").getString("upload"));
 		if ("/apk/apkupload.xml".equals(path)) {
 			JSONObject update = seed.getJSONObject("update");

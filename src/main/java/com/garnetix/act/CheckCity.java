@@ -18,8 +18,9 @@ import com.garnetix.adapter.CityViewAdapter;
 import com.garnetix.entiy.City;
 import com.garnetix.server.Config;
 import com.garnetix.server.HttpUrlConnect;
-import com.garnetix.util.CustomGV;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.CusGridView;
+import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 
 import java.util.List;
@@ -31,12 +32,12 @@ import java.util.List;
 public class CheckCity extends SwipeBackActivity implements View.OnClickListener,
 		AdapterView.OnItemSelectedListener {
 
-	private CustomGV MyCityGrid;
+	private CusGridView MyCityGrid;
 	private List<City> cities;
 	private TextView tvCityTitle;
 	private String CityName;
 	private ImageView leftCheckC;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	LinearLayout ovalLayout;
 
 	private TextView title;
@@ -108,11 +109,11 @@ public class CheckCity extends SwipeBackActivity implements View.OnClickListener
 		setContentView(R.layout.checkcity_activity);
 
 		spf = getSharedPreferences("language", Context.MODE_PRIVATE);
-		// With nothing saved, the default is the field's current value, null. The value read is
+		// The app-wide language saved under "LANGUAGE" ("" when none). The value read is
 		// written back unchanged.
-		language = spf.getString("language", language);
+		language = SPFutil.getConfigure("LANGUAGE", this);
 		spf.edit().putString("language", language).commit();
-		MyCityGrid = (CustomGV) findViewById(R.id.MyCityGrid);
+		MyCityGrid = (CusGridView) findViewById(R.id.MyCityGrid);
 		MyCityGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		final Intent intent = this.getIntent();
 		CityName = intent.getStringExtra("CityName");
@@ -127,7 +128,7 @@ public class CheckCity extends SwipeBackActivity implements View.OnClickListener
 
 		leftCheckC.setOnClickListener(this);
 
-		gallery = (MyAdGallery) findViewById(R.id.my_adgallery);
+		gallery = (MyGallery) findViewById(R.id.my_adgallery);
 
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 
@@ -166,6 +167,7 @@ public class CheckCity extends SwipeBackActivity implements View.OnClickListener
 				City c = (City) arg0.getAdapter().getItem(arg2);
 				intent.putExtra("city", c);
 				intent.putExtra("CityName", CityName);
+				intent.putExtra("cityImage", Classify);
 				startActivity(intent);
 			}
 		});

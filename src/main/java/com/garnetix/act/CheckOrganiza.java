@@ -14,6 +14,7 @@ import com.garnetix.entiy.City;
 import com.garnetix.server.Config;
 import com.garnetix.server.HttpUrlConnect;
 import com.garnetix.util.SPFutil;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 /**

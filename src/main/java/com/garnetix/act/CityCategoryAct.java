@@ -16,6 +16,7 @@ import com.garnetix.server.HttpUrlConnect;
 import com.garnetix.util.BaseApplication;
 import com.garnetix.util.CustomHoldView;
 import com.garnetix.view.XListView;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 import java.util.List;
@@ -119,7 +120,7 @@ public class CityCategoryAct extends BaseActivity implements
 		tvCityTitle = (TextView) findViewById(R.id.tvCityTitle);
 
 		tvCityTitle.setText(intent.getStringExtra("category_name"));
-		handler.post(runnable);
+		new Thread(runnable).start();
 		xlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -162,7 +163,7 @@ public class CityCategoryAct extends BaseActivity implements
 	public void onLoadMore() {
 		// Pages start at 1, and each load-more requests the next one.
 		pageIndex++;
-		handler.post(runnable);
+		new Thread(runnable).start();
 	}
 
 	// 请求数据
@@ -173,10 +174,9 @@ public class CityCategoryAct extends BaseActivity implements
 			categoryMes = HttpUrlConnect.categoryMes(CityCategoryAct.this,
 					city_id, category_id, language, pageIndex);
 
-			// handleMessage is called directly rather than sent, so the result is handled at once
-			// in this run. Because what equals pageIndex, it decides between a first load and an
-			// append.
-			handler.handleMessage(handler.obtainMessage(pageIndex,
+			// The request runs on a worker thread; the result is sent to the main thread. Because
+			// what equals pageIndex, it decides between a first load and an append.
+			handler.sendMessage(handler.obtainMessage(pageIndex,
 					categoryMes));
 
 		}

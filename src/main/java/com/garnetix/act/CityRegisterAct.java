@@ -220,7 +220,7 @@ public class CityRegisterAct extends Activity implements View.OnClickListener {
 
 			serviceAgreement_web.post(run);
 
-			pop.showAtLocation(findViewById(R.id.register_parertRelative),
+			pop.showAtLocation((View) findViewById(R.id.register_parertRelative),
 					Gravity.CENTER, 0, 0);
 			break;
 		case R.id.serviceAgreement_back:

@@ -6,6 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.data.config.ApiConfig;
 
 public class CityRuleAct extends SwipeBackActivity {
 	WebView webview;
@@ -37,7 +38,7 @@ public class CityRuleAct extends SwipeBackActivity {
 			webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
 			webview.getSettings().setUseWideViewPort(true);
 			webview.getSettings().setLoadWithOverviewMode(true);
-			webview.loadUrl("http://203.0.113.10/rule.html");
+			webview.loadUrl(ApiConfig.getBaseUrl() + "/rule.html");
 			webview.getSettings().setSupportZoom(false);
 
 		}

@@ -18,8 +18,9 @@ import android.widget.TextView;
 import com.garnetix.adapter.CityViewAdapter;
 import com.garnetix.entiy.City;
 import com.garnetix.server.HttpUrlConnect;
-import com.garnetix.util.CustomGV;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.CusGridView;
+import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 
 import java.util.List;
@@ -28,8 +29,8 @@ public class CityView extends SwipeBackActivity implements View.OnClickListener 
 	private ImageView ivMenu;
 	List<City> cities;
 	private TextView tvcheckCity, textCity, title;// 顶部的标题
-	private CustomGV gridview;
-	private MyAdGallery gallery;// 轮播图
+	private CusGridView gridview;
+	private MyGallery gallery;// 轮播图
 	int[] image;
 	LinearLayout ovalLayout; // 圆点容器
 
@@ -147,9 +148,8 @@ public class CityView extends SwipeBackActivity implements View.OnClickListener 
 
 		setContentView(R.layout.checkcity_mes_act);
 		spf = getSharedPreferences("language", MODE_PRIVATE);
-		// The default is the field itself, which is still null at this point. With no stored
-		// value, language stays null.
-		language = spf.getString("language", language);
+		// The app-wide language saved under "LANGUAGE" ("" when none).
+		language = SPFutil.getConfigure("LANGUAGE", this);
 
 		spf.edit().putString("language", language).commit();
 
@@ -164,7 +164,7 @@ public class CityView extends SwipeBackActivity implements View.OnClickListener 
 		// This is the fallback icon set when the category ID matches none of the handler's checks.
 		image = intent.getIntArrayExtra("cityImage");
 
-		gridview = (CustomGV) findViewById(R.id.checkcityGrid);
+		gridview = (CusGridView) findViewById(R.id.checkcityGrid);
 		// 去除gridview的选择效果
 		gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
@@ -195,7 +195,7 @@ public class CityView extends SwipeBackActivity implements View.OnClickListener 
 
 		textCity.setText(citytitle);
 		tvcheckCity.setText(viewTitle);
-		gallery = (MyAdGallery) findViewById(R.id.adgallery);
+		gallery = (MyGallery) findViewById(R.id.adgallery);
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

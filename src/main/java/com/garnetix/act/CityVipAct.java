@@ -21,19 +21,20 @@ import com.garnetix.adapter.GridViewAdapter;
 import com.garnetix.server.Config;
 import com.garnetix.server.Help_Class;
 import com.garnetix.util.BaseApplication;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.util.StringHelper;
-import com.garnetix.view.MySideBar;
+import com.garnetix.wtcf.ui.view.LetterChangeListener;
+import com.garnetix.wtcf.ui.view.MySideBar;
 import com.garnetix.wtcf.R;
 
-public class CityVipAct extends FragmentActivity implements MySideBar.OnTouchingLetterChangedListener,
+public class CityVipAct extends FragmentActivity implements LetterChangeListener,
 		View.OnClickListener, AdapterView.OnItemSelectedListener {
 	private GridView internalGrid;
 	private MySideBar mysidebarzm;
 	private TextView tvShow;
 	private ImageView cityvipback;
 	private ImageView leftCitySearch;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	
 	LinearLayout ovalLayout; // 圆点容器
 	private TextView title; // 标题
@@ -71,7 +72,7 @@ public class CityVipAct extends FragmentActivity implements MySideBar.OnTouching
 		tvShow = (TextView) findViewById(R.id.z_tvShowCity);
 		leftCitySearch = (ImageView) findViewById(R.id.leftCitySearch);
 		internalGrid = (GridView) findViewById(R.id.gv);
-		gallery = (MyAdGallery) findViewById(R.id.adgallery);
+		gallery = (MyGallery) findViewById(R.id.adgallery);
 		title = (TextView) findViewById(R.id.title);
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 

@@ -17,7 +17,7 @@ import com.garnetix.entiy.City;
 import com.garnetix.getnetimage.CityItemAdapter;
 import com.garnetix.server.Help_Class;
 import com.garnetix.util.SPFutil;
-import com.garnetix.view.SingleLayoutListView;
+import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
 import com.garnetix.wtcf.R;
 
 /**

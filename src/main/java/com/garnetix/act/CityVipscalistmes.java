@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garnetix.entiy.City;
 import com.garnetix.server.Config;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.wtcf.R;
 
 import net.tsz.afinal.FinalBitmap;
@@ -27,7 +27,7 @@ public class CityVipscalistmes extends Activity implements
 		View.OnClickListener, AdapterView.OnItemSelectedListener {
 
 	private ImageView leftCheckO;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	private int length;// 图片轮播的数组长度
 	private String[] mris;
 	LinearLayout ovalLayout;
@@ -53,7 +53,7 @@ public class CityVipscalistmes extends Activity implements
 		content = (TextView) findViewById(R.id.listmestext);
 		leftCheckO = (ImageView) findViewById(R.id.cityleftCheckO);
 		leftCheckO.setOnClickListener(this);
-		gallery = (MyAdGallery) findViewById(R.id.cityAdgallery);
+		gallery = (MyGallery) findViewById(R.id.cityAdgallery);
 		ovalLayout = (LinearLayout) findViewById(R.id.cityOvalLayout);
 		Intent intent = getIntent();
 		city = (City) intent.getSerializableExtra("product");

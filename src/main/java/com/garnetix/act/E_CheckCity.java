@@ -19,8 +19,9 @@ import com.garnetix.adapter.CityViewAdapter;
 import com.garnetix.entiy.City;
 import com.garnetix.server.Config;
 import com.garnetix.server.HttpUrlConnect;
-import com.garnetix.util.CustomGV;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.CusGridView;
+import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 
 import java.util.List;
@@ -31,7 +32,7 @@ import java.util.List;
 public class E_CheckCity extends SwipeBackActivity implements
 		View.OnClickListener, AdapterView.OnItemSelectedListener {
 	private ImageView leftCheckC;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	private int length;
 	private String[] mris;
 	LinearLayout ovalLayout;
@@ -52,7 +53,7 @@ public class E_CheckCity extends SwipeBackActivity implements
 
 	private String ViewTitle;// 二级界面包头
 	private String cityId;
-	private CustomGV MyCityGrid;
+	private CusGridView MyCityGrid;
 
 	private List<String> list_city;
 	/**
@@ -84,11 +85,11 @@ public class E_CheckCity extends SwipeBackActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e_checkcity_activity);
 		spf = getSharedPreferences("language", 0);
-		// If nothing is stored, this falls back to the field, which is still null here. The value
-		// read is written straight back.
-		language = spf.getString("language", language);
+		// The app-wide language saved under "LANGUAGE" ("" when none). The value read is
+		// written straight back.
+		language = SPFutil.getConfigure("LANGUAGE", this);
 		spf.edit().putString("language", language).commit();
-		MyCityGrid = (CustomGV) findViewById(R.id.E_MyCityGrid);
+		MyCityGrid = (CusGridView) findViewById(R.id.E_MyCityGrid);
 		MyCityGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		Intent intent = getIntent();
 		CityName = intent.getStringExtra("CityName");
@@ -101,7 +102,7 @@ public class E_CheckCity extends SwipeBackActivity implements
 		title = (TextView) findViewById(R.id.title);
 		leftCheckC = (ImageView) findViewById(R.id.leftCheckC);
 		leftCheckC.setOnClickListener(this);
-		gallery = (MyAdGallery) findViewById(R.id.adgallery);
+		gallery = (MyGallery) findViewById(R.id.adgallery);
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 
 		// Both loads run off the main thread and only hand results to handl. Message 1 fills the
@@ -137,6 +138,7 @@ public class E_CheckCity extends SwipeBackActivity implements
 				City c = (City) ((Adapter) arg0.getAdapter()).getItem(arg2);
 				intent.putExtra("city", c);
 				intent.putExtra("CityName", CityName);
+				intent.putExtra("cityImage", Classify);
 				startActivity(intent);
 			}
 		});

@@ -17,8 +17,9 @@ import android.widget.TextView;
 import com.garnetix.adapter.CityViewAdapter;
 import com.garnetix.entiy.City;
 import com.garnetix.server.HttpUrlConnect;
-import com.garnetix.util.CustomGV;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.CusGridView;
+import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class E_CityView extends SwipeBackActivity implements View.OnClickListene
 	private String cityId;
 	private String language;
 	private String category_id;
-	private CustomGV gridview;
+	private CusGridView gridview;
 	private TextView tvcheckCity;
 	private TextView textCity;
 	private String viewTitle;
@@ -38,7 +39,7 @@ public class E_CityView extends SwipeBackActivity implements View.OnClickListene
 	String[] titlelist;
 	private ImageView ivMenu;
 	private TextView title;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	LinearLayout ovalLayout; // 圆点容器
 	// 图片id的数组
 	private int[] imageId = new int[] { R.drawable.lunbo1, R.drawable.lunbo2,
@@ -112,10 +113,10 @@ public class E_CityView extends SwipeBackActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e_checkcity_mes_act);
 
-		// The fallback is the field's current value, which is still null here, so language can
-		// stay null and is passed on as is to GetCityClassify. commit() writes synchronously.
+		// The app-wide language saved under "LANGUAGE" ("" when none), passed on to
+		// GetCityClassify. commit() writes synchronously.
 		spf = getSharedPreferences("language", MODE_PRIVATE);
-		language = spf.getString("language", language);
+		language = SPFutil.getConfigure("LANGUAGE", this);
 		spf.edit().putString("language", language).commit();
 
 		Intent intent = getIntent();
@@ -129,7 +130,7 @@ public class E_CityView extends SwipeBackActivity implements View.OnClickListene
 		// This array from the intent is kept only when category_id matches none of the codes
 		// checked in handl.
 		image = intent.getIntArrayExtra("cityImage");
-		gridview = (CustomGV) findViewById(R.id.e_checkcityGrid);
+		gridview = (CusGridView) findViewById(R.id.e_checkcityGrid);
 		gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// The tapped item comes from CityViewAdapter and is passed whole to CityVipmesactList.
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -153,7 +154,7 @@ public class E_CityView extends SwipeBackActivity implements View.OnClickListene
 		textCity.setText(citytitle);
 		tvcheckCity.setText(viewTitle);
 		// 图片轮播控件
-		gallery = (MyAdGallery) findViewById(R.id.adgallery);
+		gallery = (MyGallery) findViewById(R.id.adgallery);
 		// 动态创建点
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 		// 设置图片选中监听

@@ -21,9 +21,10 @@ import com.garnetix.adapter.GridViewAdapter;
 import com.garnetix.server.Config;
 import com.garnetix.server.Help_Class;
 import com.garnetix.util.BaseApplication;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.util.StringHelper;
-import com.garnetix.view.E_MySideBar;
+import com.garnetix.wtcf.ui.view.LetterChangeListener;
+import com.garnetix.wtcf.ui.view.MySideBar;
 import com.garnetix.wtcf.R;
 
 /**
@@ -31,11 +32,11 @@ import com.garnetix.wtcf.R;
  * dots above it.
  */
 public class E_CityVipAct extends FragmentActivity implements
-		E_MySideBar.OnTouchingLetterChangedListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
+		LetterChangeListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
 	private GridView internalGrid;
 	private ImageView leftCitySearch;
-	private MyAdGallery gallery;
-	private E_MySideBar mysidebarzm;
+	private MyGallery gallery;
+	private MySideBar mysidebarzm;
 	private TextView tvShow;
 	private TextView title;
 	private ImageView e_city_back;
@@ -62,14 +63,14 @@ public class E_CityVipAct extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e_cityvip_activity);
 
-		mysidebarzm = (E_MySideBar) findViewById(R.id.e_myView);
+		mysidebarzm = (MySideBar) findViewById(R.id.e_myView);
 
 		title = (TextView) findViewById(R.id.title);
 		tvShow = (TextView) findViewById(R.id.e_tvShowCity);
 		leftCitySearch = (ImageView) findViewById(R.id.leftCitySearch);
 		internalGrid = (GridView) findViewById(R.id.e_mygv);
 		// 图片轮播控件
-		gallery = (MyAdGallery) findViewById(R.id.adgallery);
+		gallery = (MyGallery) findViewById(R.id.adgallery);
 		// 动态创建点
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 

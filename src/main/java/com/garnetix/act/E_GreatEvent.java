@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.garnetix.entiy.City;
 import com.garnetix.server.Help_Class;
 import com.garnetix.util.BaseApplication;
-import com.garnetix.util.MyAdGallery;
-import com.garnetix.view.SingleLayoutListView;
+import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
 import com.garnetix.wtcf.R;
 
 public class E_GreatEvent extends FragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
@@ -26,7 +26,7 @@ AdapterView.OnItemSelectedListener{
 	
 	private ImageView leftAction;
 	ProgressBar bar;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	private TextView title,enullcontent;
 	private SingleLayoutListView listView;
 	
@@ -62,7 +62,7 @@ AdapterView.OnItemSelectedListener{
 		listView.setSelector(new ColorDrawable(0));
 		//If there is no data when the default is to show no content, no refresh shows when the event is no content
 		enullcontent = (TextView) this.findViewById(R.id.e_event_nullContent);
-		gallery=(MyAdGallery)this.findViewById(R.id.eventgallery);
+		gallery=(MyGallery)this.findViewById(R.id.eventgallery);
 		//pictures on the bottom of the small dot linear layout
 		ovalLayout = (LinearLayout) this.findViewById(R.id.ovalLayout);
 		initOvalLayout();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garnetix.entiy.City;
 import com.garnetix.server.Config;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.view.CusTextView;
 import com.garnetix.wtcf.R;
 
@@ -24,7 +24,7 @@ public class E_MinuteCountAct extends Activity implements View.OnClickListener,
 	private TextView title;
 	private ImageView back;
 	LinearLayout ovalLayout;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	private LinearLayout grallLinear;
 	CusTextView content;
 	String htmlContent;
@@ -44,7 +44,7 @@ public class E_MinuteCountAct extends Activity implements View.OnClickListener,
 		content = (CusTextView) findViewById(R.id.e_eventmescontent);
 		back = (ImageView) findViewById(R.id.e_eventmesback);
 		grallLinear = (LinearLayout) findViewById(R.id.e_gralinear);
-		gallery = (MyAdGallery) findViewById(R.id.e_countgallery);
+		gallery = (MyGallery) findViewById(R.id.e_countgallery);
 		ovalLayout = (LinearLayout) findViewById(R.id.e_eventcouovalLayout);
 		handler = new Handler();
 

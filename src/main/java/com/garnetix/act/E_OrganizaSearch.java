@@ -24,7 +24,7 @@ import com.garnetix.adapter.E_SearchAutoAdapter;
 import com.garnetix.adapter.SearchAdapter;
 import com.garnetix.server.Config;
 import com.garnetix.util.ScreenUtils;
-import com.garnetix.util.SearchAutoData;
+import com.garnetix.util.SearchCityData;
 import com.garnetix.wtcf.R;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class E_OrganizaSearch extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View view,
 					int position, long arg3) {
-				SearchAutoData data = (SearchAutoData) mSearchAutoAdapter
+				SearchCityData data = (SearchCityData) mSearchAutoAdapter
 						.getItem(position);
 				textView.setText(data.getContent());
 			}

@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.garnetix.server.Config;
 import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 
@@ -37,7 +38,7 @@ public class Footprint extends Activity {
 		
 		@Override
 		public void run() {
-			footprint_web.loadUrl("http://203.0.113.10:19190/travelrecord/queryRecordDistrictList.do?user_id="+SPFutil.getData("user_id", Footprint.this )+"&language="+SPFutil.getConfigure("LANGUAGE", Footprint.this ));
+			footprint_web.loadUrl(Config.city_url.substring(0, Config.city_url.indexOf("/interface/"))+"/travelrecord/queryRecordDistrictList.do?user_id="+SPFutil.getData("user_id", Footprint.this )+"&language="+SPFutil.getConfigure("LANGUAGE", Footprint.this ));
 		}
 	};
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.garnetix.entiy.City;
 import com.garnetix.server.Help_Class;
 import com.garnetix.util.BaseApplication;
-import com.garnetix.util.MyAdGallery;
-import com.garnetix.view.SingleLayoutListView;
+import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
 import com.garnetix.wtcf.R;
 
 /**
@@ -29,7 +29,7 @@ public class GreatEvent extends FragmentActivity implements View.OnClickListener
 	private SingleLayoutListView listView;
 	ProgressBar baraa;
 	private TextView title;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 
 	private ImageView leftAction;
 
@@ -79,7 +79,7 @@ public class GreatEvent extends FragmentActivity implements View.OnClickListener
 		leftAction = (ImageView) findViewById(R.id.eventleftAction);
 		listView = (SingleLayoutListView) findViewById(R.id.lvEvent);
 		listView.setSelector(new ColorDrawable(0));
-		gallery = (MyAdGallery) findViewById(R.id.eventgallery);
+		gallery = (MyGallery) findViewById(R.id.eventgallery);
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 		nullcontent = (TextView) findViewById(R.id.event_nullContent);
 		listView.setAutoLoadMore(true);

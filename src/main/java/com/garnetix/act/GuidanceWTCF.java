@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garnetix.util.SPFutil;
+import com.garnetix.vbupdate.MyApplica;
 import com.garnetix.wtcf.R;
 
 import java.util.ArrayList;
@@ -23,6 +24,12 @@ public class GuidanceWTCF extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guidance_item);
+		// 看引导页时取服务器版本，MainActivity.checkVersion用
+		new Thread() {
+			public void run() {
+				MyApplica.loadVersion(getApplicationContext());
+			}
+		}.start();
 		pager = (ViewPager) findViewById(R.id.vp);
 		views = new ArrayList<View>();
 		

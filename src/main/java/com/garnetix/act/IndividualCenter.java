@@ -27,6 +27,7 @@ import com.garnetix.util.CustomAliertDailog;
 import com.garnetix.util.SPFutil;
 import com.garnetix.util.SubmitImage;
 import com.garnetix.util.SumbmitService;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 import java.io.ByteArrayOutputStream;

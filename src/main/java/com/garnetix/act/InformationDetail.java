@@ -16,8 +16,9 @@ import android.widget.TextView;
 import com.garnetix.entiy.InformationDetailEntivity;
 import com.garnetix.server.Config;
 import com.garnetix.server.HttpUrlConnect;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.util.SPFutil;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 /**
@@ -30,7 +31,7 @@ public class InformationDetail extends BaseActivity implements View.OnClickListe
 WebView webview;
 HttpUrlConnect connect;
 InformationDetailEntivity information;
-private MyAdGallery gallery;
+private MyGallery gallery;
 private int curIndex = 0;
 private int oldIndex = 0;
 TextView information_Detail_gtitle,textCity,Information_null;
@@ -70,7 +71,7 @@ boolean flag=true;
 		textCity.setText(title);
 		information_Detail_gtitle = (TextView) findViewById(R.id.information_Detail_gtitle);
 		information_Detail_ovalLayout = (LinearLayout) findViewById(R.id.information_Detail_ovalLayout);
-		gallery = (MyAdGallery) findViewById(R.id.information_Detail_gallery);
+		gallery = (MyGallery) findViewById(R.id.information_Detail_gallery);
 		gallery.setOnItemSelectedListener(this);
 	}
 	

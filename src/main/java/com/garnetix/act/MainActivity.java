@@ -23,11 +23,11 @@ import com.garnetix.server.HttpUrlConnect;
 import com.garnetix.server.LanguageConversion;
 import com.garnetix.util.BaseApplication;
 import com.garnetix.util.MyObjectAnimator;
-import com.garnetix.util.NewMyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.util.SPFutil;
 import com.garnetix.vbupdate.MyApplica;
 import com.garnetix.vbupdate.UpdateService;
-import com.garnetix.view.SlidingMenu;
+import com.garnetix.wtcf.ui.view.SlidingMenu;
 import com.garnetix.wtcf.R;
 
 /**
@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private TextView tv_Count,milan_title;
 	private Special specialMes;
 	private SlidingMenu mMenu;
-	private NewMyAdGallery gallery;
+	private MyGallery gallery;
 	private MyObjectAnimator objectAnimator;
 	private Animation mAnimationAlpha = null;
 	private Animation mAnimationAlpha2 = null;
@@ -162,7 +162,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		iv_MainBack = (ImageView) findViewById(R.id.iv_MainBack);
 		iv_MainBack.setOnClickListener(this);
 
-		gallery = (NewMyAdGallery) findViewById(R.id.milan_adgallery);
+		gallery = (MyGallery) findViewById(R.id.milan_adgallery);
 		// 勾选时淡出 tv_Count，取消时淡入
 		cb_ShowMessage
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -247,7 +247,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// after saving, so it is created with the new setting already stored.
 			SPFutil.setConfigure("LANGUAGE", "0", this);
 			language = SPFutil.getConfigure("LANGUAGE", MainActivity.this);
-			mMenu.toggle();
+			mMenu.toggleMenu();
 			BaseApplication.TextValue = new LanguageConversion(MainActivity.this);
 			// Refetches with the new language. changeView swaps the images at once without waiting
 			// for the result.
@@ -260,12 +260,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			language = SPFutil.getConfigure("LANGUAGE", MainActivity.this);
 			BaseApplication.TextValue = new LanguageConversion(MainActivity.this);
-			mMenu.toggle();
+			mMenu.toggleMenu();
 			new Thread(run).start();
 			changeView();
 			break;
 		case R.id.iv_MainBack:
-			mMenu.toggle();
+			mMenu.toggleMenu();
 			break;
 		case R.id.iv_Federation:
 			if (language.equals("1")) {
@@ -303,6 +303,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			if(!Help_Class.isNetworkConnected(this)){
 				Intent intent=new Intent(MainActivity.this,NullPage.class);
 				intent.putExtra("NULLSIGN", "MAINACTIVITY");
+				if (specialMes != null) {
+					BaseApplication.activityclass = SpecialMessage.class;
+					intent.putExtra("SPECIALID", specialMes.special_id);
+					intent.putExtra("CITYNAME", specialMes.city_name);
+				}
 				startActivity(intent);
 				return;
 			}

@@ -25,13 +25,13 @@ public class MainActivitymenu extends FragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_main_menu);
 		ininView();
 	}
 
 	/**
 	 * All seven views share this activity as listener, and onClick dispatches by view id. Each id
-	 * must exist in activity_main, or the setOnClickListener calls fail.
+	 * must exist in activity_main_menu, or the setOnClickListener calls fail.
 	 */
 	private void ininView() {
 		tvContentl = (TextView) findViewById(R.id.tvContentl);

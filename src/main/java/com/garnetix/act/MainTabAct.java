@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TabHost;
 
 import com.garnetix.server.Help_Class;
+import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 
 /**
@@ -167,7 +168,7 @@ public class MainTabAct extends TabActivity {
 				spf.edit().putInt("num", num).commit();
 
 				language = "0";
-				spf.edit().putString("language", language).commit();
+				SPFutil.setConfigure("LANGUAGE", language, MainTabAct.this);
 				SetAnimation();
 				rbUnitea.setText("联合会");
 				rbCityVipb.setText("城市会员");
@@ -206,7 +207,7 @@ public class MainTabAct extends TabActivity {
 				spf.edit().putInt("num", num).commit();
 
 				language = "1";
-				spf.edit().putString("language", language).commit();
+				SPFutil.setConfigure("LANGUAGE", language, MainTabAct.this);
 				SetAnimation();
 				rbUnitea.setText("Federation");
 				rbCityVipb.setText("Cities");

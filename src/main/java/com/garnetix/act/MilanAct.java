@@ -10,9 +10,10 @@ import android.widget.TextView;
 import com.garnetix.getnetimage.AsyncDateAndImage;
 import com.garnetix.util.ALLutil;
 import com.garnetix.util.BaseApplication;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.util.MyListview;
 import com.garnetix.util.SPFutil;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 /**
@@ -21,7 +22,7 @@ import com.garnetix.wtcf.R;
  */
 public class MilanAct extends BaseActivity {
 	private TextView city_title;
-	private MyAdGallery city_Gallery;
+	private MyGallery city_Gallery;
 	private String language;
 	ALLutil util;
 	AsyncDateAndImage.City_PageTask async;
@@ -63,7 +64,7 @@ public class MilanAct extends BaseActivity {
 	}
 
 	private void initView() {
-		city_Gallery = (MyAdGallery) findViewById(R.id.city_Gallery);
+		city_Gallery = (MyGallery) findViewById(R.id.city_Gallery);
 		city_title = (TextView) findViewById(R.id.city_title);
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garnetix.entiy.City;
 import com.garnetix.server.Config;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.wtcf.R;
 
 /**
@@ -25,7 +25,7 @@ public class MinuteCountAct extends Activity implements View.OnClickListener,
 	private City city;
 	LinearLayout ovalLayout;// 装载圆点的容器
 	private LinearLayout grallLinear;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	private int[] imgStatic = { R.drawable.lunbo };
 	private int length;
 	private int curIndex = 0;// 当前图片的索引号
@@ -44,7 +44,7 @@ public class MinuteCountAct extends Activity implements View.OnClickListener,
 		back.setOnClickListener(this);
 
 		grallLinear = (LinearLayout) findViewById(R.id.gralinear);
-		gallery = (MyAdGallery) findViewById(R.id.countgallery);
+		gallery = (MyGallery) findViewById(R.id.countgallery);
 
 		ovalLayout = (LinearLayout) findViewById(R.id.eventcouovalLayout);
 		handler = new Handler();

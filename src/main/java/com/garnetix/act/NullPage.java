@@ -91,7 +91,8 @@ public class NullPage extends Activity {
 					intent.putExtra("SPECIALDETAILID",
 							getvalue.getStringExtra("SPECIALDETAILID"));
 				} else if (NULLSIGN.equals("MAINACTIVITY")) {
-
+					intent.putExtra("SPECIALID", getvalue.getStringExtra("SPECIALID"));
+					intent.putExtra("CITYNAME", getvalue.getStringExtra("CITYNAME"));
 				} else if (NULLSIGN.equals("SQUARE")) {
 
 				}

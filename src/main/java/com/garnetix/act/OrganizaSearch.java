@@ -24,7 +24,7 @@ import com.garnetix.adapter.SearchAdapter;
 import com.garnetix.adapter.SearchAutoAdapter;
 import com.garnetix.server.Config;
 import com.garnetix.util.ScreenUtils;
-import com.garnetix.util.SearchAutoData;
+import com.garnetix.util.SearchCityData;
 import com.garnetix.wtcf.R;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a history entry only fills the field. The user still has to trigger the
                 // search.
-                SearchAutoData data= (SearchAutoData) mSearchAutoAdapter.getItem(position);
+                SearchCityData data= (SearchCityData) mSearchAutoAdapter.getItem(position);
                 textView.setText(data.getContent());
             }
         });

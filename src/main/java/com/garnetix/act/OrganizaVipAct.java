@@ -22,10 +22,11 @@ import com.garnetix.adapter.O_GridViewAdapter;
 import com.garnetix.server.Config;
 import com.garnetix.server.Help_Class;
 import com.garnetix.util.BaseApplication;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.util.SPFutil;
 import com.garnetix.util.StringHelper;
-import com.garnetix.view.MyOSideBar;
+import com.garnetix.wtcf.ui.view.LetterChangeListener;
+import com.garnetix.wtcf.ui.view.MySideBar;
 import com.garnetix.wtcf.R;
 
 /**
@@ -33,13 +34,13 @@ import com.garnetix.wtcf.R;
  * button.
  */
 public class OrganizaVipAct extends FragmentActivity implements
-		MyOSideBar.OnTouchingLetterChangedListener ,View.OnClickListener,AdapterView.OnItemSelectedListener{
+		LetterChangeListener ,View.OnClickListener,AdapterView.OnItemSelectedListener{
 
 	private GridView mGridView;
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	private ImageView ivReghtSearch;
 
-	private MyOSideBar sidebar;
+	private MySideBar sidebar;
 	private TextView tvShow;
 
 	private TextView textMinute;
@@ -92,7 +93,7 @@ public class OrganizaVipAct extends FragmentActivity implements
 		tvShow.setVisibility(View.GONE);
 		ivReghtSearch = (ImageView) findViewById(R.id.ivReghtSearch);
 		
-		gallery = (MyAdGallery) findViewById(R.id.organgallery);
+		gallery = (MyGallery) findViewById(R.id.organgallery);
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 
 		mGridView = (GridView) findViewById(R.id.organGridView);
@@ -118,7 +119,7 @@ public class OrganizaVipAct extends FragmentActivity implements
         	mGridView.setAdapter(new O_GridViewAdapter(this, Config.e_name, Config.e_img,(int)(dm.widthPixels*0.93/3.55)));
         }
 
-		sidebar = (MyOSideBar) findViewById(R.id.organiza_Sidebar);
+		sidebar = (MySideBar) findViewById(R.id.organiza_Sidebar);
 		sidebar.setOnTouchingLetterChangedListener(this);
 
         ivReghtSearch.setOnClickListener(this);
@@ -143,13 +144,13 @@ public class OrganizaVipAct extends FragmentActivity implements
 	        		startActivity(intent);
         		}else{
 
-        			// Offline, NullPage gets the target class and the Chinese name and id,
-        			// whatever the language.
+        			// Offline, NullPage gets the target class and the name and id of the
+        			// language the grid shows.
         			BaseApplication.activityclass=CheckOrganiza.class;
         			Intent i=new Intent(OrganizaVipAct.this,NullPage.class);
 					i.putExtra("NULLSIGN","ORGANIZAVIPACT");
-	        		i.putExtra("CityName", Config.name[position]);
-    				i.putExtra("ORGANIZAID", Config.Organizaid[position]);
+	        		i.putExtra("CityName", ("1".equals(language) ? Config.e_name : Config.name)[position]);
+    				i.putExtra("ORGANIZAID", ("1".equals(language) ? Config.e_Organizaid : Config.Organizaid)[position]);
     				startActivity(i);
         		}
         	}

@@ -19,7 +19,9 @@ import com.garnetix.thirdparty.QQshare;
 import com.garnetix.thirdparty.XinLangShare;
 import com.garnetix.util.BaseApplication;
 import com.garnetix.util.SPFutil;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.data.config.ApiConfig;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 
@@ -149,7 +151,7 @@ public class Share extends BaseActivity implements View.OnClickListener,IWeiboHa
                 xinlangshare
                         .share(organtitle,
                                 "分享自世界旅游城市联合会机构会员" + organtitle,
-                                "http://203.0.113.10:18180/share/share2.html?information_id="
+                                ApiConfig.getBaseUrl() + "/share/share2.html?information_id="
                                         + organid, d.getBitmap());
             } else if ("FOOTPRINT".equals(i.getStringExtra("SIGN"))) {  
                 xinlangshare  
@@ -157,7 +159,7 @@ public class Share extends BaseActivity implements View.OnClickListener,IWeiboHa
                                 "我的足迹遍布" + strDistrictCount + "大洲"
                                         + CountriesCount
                                         + "个国家或地区！欢迎下载世界旅游城市联合会官方APP",
-                        "http://203.0.113.10/upload.html", d.getBitmap());  
+                        ApiConfig.getBaseUrl() + "/upload.html", d.getBitmap());  
 
             }
             break;

@@ -14,7 +14,8 @@ import com.garnetix.entiy.SpecialTopics;
 import com.garnetix.server.HttpUrlConnect;
 import com.garnetix.util.ALLutil;
 import com.garnetix.util.CustomHoldView;
-import com.garnetix.view.CusListView;
+import com.garnetix.util.MyListview;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 /**
@@ -25,7 +26,7 @@ public class SpecialDetail extends BaseActivity {
 	String special_detail_id;
 	TextView special_detail_title;
 	ProgressBar special_detail_progress;
-	CusListView listview;
+	MyListview listview;
 	HttpUrlConnect connect;
 	ALLutil util;
 	ViewGroup.LayoutParams param;
@@ -94,7 +95,7 @@ public class SpecialDetail extends BaseActivity {
 		util=new ALLutil(this);
 		connect = new HttpUrlConnect();
 		special_detail_title = (TextView) findViewById(R.id.special_detail_title);
-		listview = (CusListView) findViewById(R.id.special_detail_list);
+		listview = (MyListview) findViewById(R.id.special_detail_list);
 
 		special_detail_progress = (ProgressBar) findViewById(R.id.special_detail_progress);
 	}

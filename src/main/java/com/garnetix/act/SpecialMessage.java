@@ -21,8 +21,9 @@ import com.garnetix.server.Help_Class;
 import com.garnetix.server.HttpUrlConnect;
 import com.garnetix.util.BaseApplication;
 import com.garnetix.util.CustomHoldView;
-import com.garnetix.util.MyAdGallery;
-import com.garnetix.view.CusGridView;
+import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.wtcf.ui.widget.CusGridView;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 /**
@@ -43,7 +44,7 @@ public class SpecialMessage extends BaseActivity implements View.OnClickListener
 
 	HttpUrlConnect connect;
 
-	private MyAdGallery gallery;
+	private MyGallery gallery;
 	private int curIndex = 0;
 	private int oldIndex = 0;
 
@@ -117,7 +118,7 @@ public class SpecialMessage extends BaseActivity implements View.OnClickListener
 	 */
 	public void initView() {
 		connect = new HttpUrlConnect();
-		gallery = (MyAdGallery) findViewById(R.id.special_Gallery);
+		gallery = (MyGallery) findViewById(R.id.special_Gallery);
 		gallery.setOnItemSelectedListener(this);
 		special_ovalLayout = (LinearLayout) findViewById(R.id.special_ovalLayout);
 		special_galltitle = (TextView) findViewById(R.id.special_galltitle);
@@ -273,7 +274,7 @@ public class SpecialMessage extends BaseActivity implements View.OnClickListener
 			i.putExtra("SPECIALDETAILID", value[2]);
 			startActivity(i);
 		} else {
-			BaseApplication.activityclass = SpecialMessage.class;
+			BaseApplication.activityclass = SpecialDetail.class;
 			Intent intent = new Intent(this, NullPage.class);
 			intent.putExtra("NULLSIGN", "SPECIALMESSAGE");
 			intent.putExtra("SPECIALDETAILID", value[2]);

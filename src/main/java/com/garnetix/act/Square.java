@@ -20,6 +20,7 @@ import com.garnetix.util.ALLutil;
 import com.garnetix.util.BaseApplication;
 import com.garnetix.util.SPFutil;
 import com.garnetix.view.XListView;
+import com.garnetix.wtcf.ui.activity.BaseActivity;
 import com.garnetix.wtcf.R;
 
 /**

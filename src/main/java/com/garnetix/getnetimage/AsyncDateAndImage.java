@@ -29,7 +29,7 @@ import com.garnetix.server.Help_Class;
 import com.garnetix.server.HttpUrlConnect;
 import com.garnetix.util.ALLutil;
 import com.garnetix.util.BaseApplication;
-import com.garnetix.util.MyAdGallery;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 import com.garnetix.util.MyListview;
 import com.garnetix.view.CusTextView;
 import com.garnetix.wtcf.R;
@@ -50,7 +50,7 @@ public class AsyncDateAndImage {
 		private String city_id = null;
 		private String language = null;
 		Activity activity;
-		MyAdGallery city_Gallery;
+		MyGallery city_Gallery;
 		View view;
 		private MyListview myListview = null;
 		TextView milam_destitle;
@@ -65,7 +65,7 @@ public class AsyncDateAndImage {
 		ImageView milan_citydes_detail;
 		TextView title ;
 		
-		public City_PageTask(String city_id, String language, MyAdGallery mcity_Gallery, View mview,Activity activity,ALLutil mutil,ImageView milan_citydes_detail) {
+		public City_PageTask(String city_id, String language, MyGallery mcity_Gallery, View mview,Activity activity,ALLutil mutil,ImageView milan_citydes_detail) {
 			// Must be assigned before initView(), which attaches a click listener to this view.
 			this.milan_citydes_detail = milan_citydes_detail;
 			this.city_id = city_id;
@@ -81,7 +81,7 @@ public class AsyncDateAndImage {
 		}
 
 		private void initView() {
-			city_Gallery = (MyAdGallery) view.findViewById(R.id.city_Gallery);
+			city_Gallery = (MyGallery) view.findViewById(R.id.city_Gallery);
 			milan_title = (TextView) view.findViewById(R.id.milan_title);
 			city_ovalLayout = (LinearLayout) view.findViewById(R.id.city_ovalLayout);
 			myListview = (MyListview) view.findViewById(R.id.myListview);
@@ -212,10 +212,13 @@ public class AsyncDateAndImage {
 							i.putExtra("CITYNAME",title.getText().toString());
 							activity.startActivity(i);
 						}else {
-							// Offline taps open NullPage tagged "MAINACTIVITY" instead of the
-							// topic.
+							// Offline taps open NullPage tagged "MAINACTIVITY", whose reload
+							// opens the topic.
+							BaseApplication.activityclass = SpecialMessage.class;
 							Intent intent  = new Intent(activity,NullPage.class);
 							intent.putExtra("NULLSIGN", "MAINACTIVITY");
+							intent.putExtra("SPECIALID",result.special_id);
+							intent.putExtra("CITYNAME",title.getText().toString());
 							activity.startActivity(intent);
 						}
 					}

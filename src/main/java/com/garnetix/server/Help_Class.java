@@ -34,13 +34,13 @@ import com.garnetix.entiy.SquareReview;
 import com.garnetix.getnetimage.CityItemAdapter;
 import com.garnetix.getnetimage.GreatEventAdapter;
 import com.garnetix.util.ALLutil;
-import com.garnetix.util.BaseApplication.TextValue;
-import com.garnetix.util.CustomGV;
+import static com.garnetix.util.BaseApplication.TextValue;
+import com.garnetix.wtcf.ui.widget.CusGridView;
 import com.garnetix.util.CustomHoldView;
 import com.garnetix.util.SPFutil;
 import com.garnetix.util.SumbmitService;
-import com.garnetix.view.CommentListView;
-import com.garnetix.view.SingleLayoutListView;
+import com.garnetix.util.MyListview;
+import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
 import com.garnetix.view.XListView;
 import com.garnetix.wtcf.R;
 
@@ -59,7 +59,7 @@ public class Help_Class {
 
 	static CityItemAdapter adapter;
 	static GreatEventAdapter mNewsAdpter;
-	static CommentListView listview;
+	static MyListview listview;
 	static CustomAdapter<SquareEntiy> square;
 	static CustomAdapter<SquareReview> comadapter;
 	static CustomAdapter<SquareReview> comadapter1;
@@ -732,7 +732,7 @@ public class Help_Class {
 										// A new comment adapter is built on every bind. The
 										// statics listview, review_list and comadapter end up
 										// pointing at the last bound row.
-										listview = (CommentListView) helper
+										listview = (MyListview) helper
 												.getView(R.id.square_item_commentlist);
 										review_list = item.review_list;
 										comadapter = new CustomAdapter<SquareReview>(
@@ -1048,7 +1048,7 @@ public class Help_Class {
 										helper.getView(
 												R.id.square_item_ImageGrid)
 												.setVisibility(View.VISIBLE);
-										CustomGV gridview = (CustomGV) helper
+										CusGridView gridview = (CusGridView) helper
 												.getView(R.id.square_item_ImageGrid);
 										gridview.setAdapter(new CustomAdapter<String>(mactivity,item.pic_list,R.layout.item_published_grida,0) {
 

@@ -3,6 +3,7 @@ package com.garnetix.thirdparty;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.garnetix.wtcf.data.config.ApiConfig;
 import com.tencent.tauth.Tencent;
 
 /**
@@ -25,7 +26,7 @@ public class QQshare {
 	public void share(String title, String summary,String information_id) {
 		params.putInt("req_type", shareType);
 		params.putString("title", title);
-		params.putString("targetUrl", "http://203.0.113.10:18180/share/share2.html?information_id="+information_id);
+		params.putString("targetUrl", ApiConfig.getBaseUrl() + "/share/share2.html?information_id="+information_id);
 		params.putString("summary", summary);
 		mTencent.shareToQQ(activity, params, null);
 	}
@@ -40,8 +41,8 @@ public class QQshare {
 		params.putString("title", "世界旅游联合会我的足迹");
 		params.putString("summary", summary);
 		// imageUrl is set only here, but it stays in params for any later share() call.
-		params.putString("targetUrl", "http://203.0.113.10/upload.html");
-		params.putString("imageUrl", "http://203.0.113.10:18180/images/WTCF.PNG");
+		params.putString("targetUrl", ApiConfig.getBaseUrl() + "/upload.html");
+		params.putString("imageUrl", ApiConfig.getBaseUrl() + "/images/WTCF.PNG");
 		mTencent.shareToQQ(activity, params, null);
 	}
 }

@@ -73,7 +73,7 @@ public class SumbmitService {
 					Intent intent = new Intent(activity, IndividualCenter.class);
 					intent.putExtra("from", "regist");
 					activity.startActivity(intent);
-					BaseApplication.loginActivity.finish();
+					if (BaseApplication.loginActivity != null) BaseApplication.loginActivity.finish();
 					activity.finish();
 				} else if ("ICS10101007".equals(result)) {
 					Toast.makeText(activity, BaseApplication.TextValue.userexists, 0).show();

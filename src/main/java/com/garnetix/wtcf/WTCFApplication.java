@@ -7,15 +7,25 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.a.a.a.b.a.c_2;
-import com.a.a.b.a.e;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.garnetix.server.Config;
 import com.garnetix.wtcf.core.manager.ApiManager;
+import com.garnetix.wtcf.data.config.ApiConfig;
 import com.garnetix.wtcf.data.utils.CacheFileNameGenerator;
 import com.garnetix.wtcf.ui.activity.BaseActivity;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -46,6 +56,7 @@ public class WTCFApplication extends Application {
         // Assigned first so getContext() returns non-null for everything that runs later in
         // onCreate.
         instance = this;
+        useConfiguredHosts();
         ApiManager.getInstance().init(
                 getApplicationContext());
         // 初始化图片缓存
@@ -55,20 +66,20 @@ public class WTCFApplication extends Application {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         // A sample size of 1 decodes at full resolution, with no downscaling.
         options.inSampleSize = 1;
-        h config = new j(this)
-            .b(4)
-            .a(Runtime.getRuntime().availableProcessors() + 1)
-            .a(com.a.a.b.a.h.LIFO)
-            .a(createDiskCache(this, null, new CacheFileNameGenerator(), 134217728L))
-            .a(createMemoryCache(DEFAULT_MEM_CACHE_PERCENT)).a(new c_2())
-            .a(new f_2()
-                .b(true)
-                .a(e.EXACTLY)
-                .c(false)
-                .a(options)
-                .a()).a();
-        g_2.a().a(config);
-        com.a.a.c.e.b(false);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+            .threadPriority(4)
+            .threadPoolSize(Runtime.getRuntime().availableProcessors() + 1)
+            .tasksProcessingOrder(QueueProcessingType.LIFO)
+            .diskCache(createDiskCache(this, null, new CacheFileNameGenerator(), 134217728L))
+            .memoryCache(createMemoryCache(DEFAULT_MEM_CACHE_PERCENT)).memoryCache(new WeakMemoryCache())
+            .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .cacheOnDisk(false)
+                .decodingOptions(options)
+                .build()).build();
+        ImageLoader.getInstance().init(config);
+        L.writeLogs(false);
         // 配置友盟
         initAnalytics();
     }
@@ -85,19 +96,19 @@ public class WTCFApplication extends Application {
 
     private static final int DEFAULT_MEM_CACHE_PERCENT = 25;
 
-    private static com.a.a.a.b.b_2 createMemoryCache(int percent) {
+    private static MemoryCache createMemoryCache(int percent) {
         final long maxMemory = Runtime.getRuntime().maxMemory();
         // Dividing by 100f keeps this in float math; integer math would give 25 / 100 = 0. With a
         // 256 MiB heap, 25 percent is 64 MiB.
         final int mem = (int) (maxMemory * (percent / 100f));
-        return new com.a.a.a.b.a.b_2(mem);
+        return new LruMemoryCache(mem);
     }
 
-    private static com.a.a.a.a.a_2 createDiskCache(Context context, String cacheDirPath, com.a.a.a.a.b.a_2 nameGenerator, long maxSize) {
-        com.a.a.a.a.a_2 resultCache = null;
-        File cacheDir = com.a.a.c.h.b(context);
+    private static DiskCache createDiskCache(Context context, String cacheDirPath, FileNameGenerator nameGenerator, long maxSize) {
+        DiskCache resultCache = null;
+        File cacheDir = StorageUtils.getIndividualCacheDirectory(context);
         final File individualCacheDir;
-        // A null or empty path falls back to the default cache directory from com.a.a.c.h.b.
+        // A null or empty path falls back to the default cache directory from StorageUtils.
         if ((cacheDirPath != null) && (!TextUtils.isEmpty(cacheDirPath))) {
             individualCacheDir = new File(cacheDirPath);
         } else {
@@ -107,16 +118,26 @@ public class WTCFApplication extends Application {
         try {
             // If this constructor throws IOException, resultCache stays null and the fallback
             // below is used.
-            resultCache = new com.a.a.a.a.a.a.h(individualCacheDir, cacheDir, nameGenerator, maxSize, 0);
+            resultCache = new LruDiskCache(individualCacheDir, cacheDir, nameGenerator, maxSize, 0);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         // 有限缓存创建失败时改用不限大小的缓存
         if (resultCache == null) {
-            resultCache = new com.a.a.a.a.a.b_2(individualCacheDir, cacheDir, nameGenerator);
+            resultCache = new UnlimitedDiskCache(individualCacheDir, cacheDir, nameGenerator);
         }
         return resultCache;
+    }
+
+    /**
+     * 旧版的接口、图片、文章和更新地址跟随 TestActivity 保存的 _HOST / _IMAGE_HOST 设置
+     */
+    public static void useConfiguredHosts() {
+        Config.city_url = ApiConfig.getServiceUrl();
+        Config.image_url = ApiConfig.getImageBaseUrl();
+        Config.milamDetail = ApiConfig.getBaseUrl() + "/information/showInformationContent.do?information_id=";
+        Config.updateurl = ApiConfig.getBaseUrl() + "/apk/apkupload.xml";
     }
 
     /**

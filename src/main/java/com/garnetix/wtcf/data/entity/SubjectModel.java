@@ -99,11 +99,7 @@ public class SubjectModel {
 		this.detail_list = detail_list;
 	}
 
-	/**
-	 * This is an inner, non-static class, so each instance needs an enclosing SubjectModel, e.g.
-	 * subject.new RecommItemModel(pic, title, id).
-	 */
-	public class RecommItemModel {
+	public static class RecommItemModel {
 		private String detail_pic;
 		private String special_detail_title;
 		private String special_detail_id;
@@ -117,7 +113,7 @@ public class SubjectModel {
 
 		// relative picture paths are resolved against the image base URL
 		public String getDetail_pic() {
-			return AppUtils.isHttpUrl(detail_pic) ? detail_pic : ApiConfig.getImageBaseUrl() + detail_pic;
+			return AppUtils.isAbsoluteUrl(detail_pic) ? detail_pic : ApiConfig.getImageBaseUrl() + detail_pic;
 		}
 
 		public void setDetail_pic(String detail_pic) {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
@@ -15,23 +16,23 @@ import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
  * Binds each activity field to its view. The back and reload views also get click listeners built
  * with this binder and the target.
  */
-public class CategoryMoreActivity$$ViewBinder<T extends CategoryMoreActivity> implements butterknife.a.g<T> {
-  @Override public Unbinder a(final butterknife.a.c_2 finder, final T target, Object source) {
+public class CategoryMoreActivity$$ViewBinder<T extends CategoryMoreActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     CategoryMoreUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) finder.a(view, R.id.iv_back, "field 'ivBack'");
+    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The looked-up view, not the cast field, is stored in the unbinder before its listener is
     // set.
     unbinder.backView = view;
     view.setOnClickListener(new CategoryMoreBackClickListener(this, target));
-    target.listView = (SingleLayoutListView) finder.a((View) finder.a(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
-    target.tvTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.pbLoading = (ProgressBar) finder.a((View) finder.a(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
-    target.rltNoNet = (RelativeLayout) finder.a((View) finder.a(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
+    target.listView = (SingleLayoutListView) finder.castView((View) finder.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
+    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.pbLoading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
+    target.rltNoNet = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
     // btReload is bound from R.id.iv_reload, not from an id named after the field.
-    view = (View) finder.a(source, R.id.iv_reload, "field 'btReload' and method 'onClick'");
-    target.btReload = (ImageView) finder.a(view, R.id.iv_reload, "field 'btReload'");
+    view = (View) finder.findRequiredView(source, R.id.iv_reload, "field 'btReload' and method 'onClick'");
+    target.btReload = (ImageView) finder.castView(view, R.id.iv_reload, "field 'btReload'");
     unbinder.reloadView = view;
     view.setOnClickListener(new CategoryMoreReloadClickListener(this, target));
     return unbinder;
@@ -42,5 +43,61 @@ public class CategoryMoreActivity$$ViewBinder<T extends CategoryMoreActivity> im
    */
   protected CategoryMoreUnbinder<T> createUnbinder(T target) {
     return new CategoryMoreUnbinder<T>(target);
+  }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class CategoryMoreUnbinder<T extends CategoryMoreActivity> implements Unbinder {
+    private T target;
+    View backView;
+    View reloadView;
+
+    protected CategoryMoreUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      reloadView.setOnClickListener(null);
+      target.ivBack = null;
+      target.listView = null;
+      target.tvTitle = null;
+      target.pbLoading = null;
+      target.rltNoNet = null;
+      target.btReload = null;
+      target = null;
+    }
+  }
+
+  static final class CategoryMoreBackClickListener extends DebouncingOnClickListener {
+    private final CategoryMoreActivity target;
+
+    CategoryMoreBackClickListener(CategoryMoreActivity$$ViewBinder<?> binder,
+            CategoryMoreActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class CategoryMoreReloadClickListener extends DebouncingOnClickListener {
+    private final CategoryMoreActivity target;
+
+    CategoryMoreReloadClickListener(CategoryMoreActivity$$ViewBinder<?> binder,
+            CategoryMoreActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
   }
 }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.garnetix.wtcf.common.net.JsonRequest;
-import com.garnetix.wtcf.common.net.RequestBuilder;
+import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.config.ApiConfig;
 import com.garnetix.wtcf.data.entity.InfoPageModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
@@ -31,17 +31,17 @@ public class CategoryMoreActivity extends BaseActivity {
 	private String categoryTitle;
 	private CategoryListAdapter adapter;
 	private String cityId;
-	@BindView
+	@BindView(R.id.iv_back)
 	ImageView ivBack;
-	@BindView
+	@BindView(R.id.list_view)
 	SingleLayoutListView listView;
-	@BindView
+	@BindView(R.id.tv_title)
 	TextView tvTitle;
-	@BindView
+	@BindView(R.id.pb_loading)
 	ProgressBar pbLoading;
-	@BindView
+	@BindView(R.id.rlt_no_net)
 	RelativeLayout rltNoNet;
-	@BindView
+	@BindView(R.id.iv_reload)
 	ImageView btReload;
 	/**
 	 * -1 is the value when the "cat_type" extra is missing, and it takes the category-list path
@@ -125,9 +125,9 @@ public class CategoryMoreActivity extends BaseActivity {
 
 			Type type = new HotTravelTypeToken(this).getType();
 			new RequestBuilder().url(ApiConfig.getServiceUrl())
-					.params(params)
-					.jsonRequest(new JsonRequest(type, "hotTravelDetailList"))
-					.callback(new HotTravelCallback(this))
+					.setParams(params)
+					.setType(type).setApiName("hotTravelDetailList")
+					.setCallback(new HotTravelCallback(this))
 					.execute();
 		} catch (Exception e) {
 			// Exceptions here are only logged, and no view state changes.
@@ -140,23 +140,23 @@ public class CategoryMoreActivity extends BaseActivity {
 			JSONObject params = new JSONObject();
 			params.put("service", "queryCategoryInfoList");
 			params.put("categoryId", categoryId);
-			params.put("language", AppUtils.getStringPreference("language", this));
+			params.put("language", AppUtils.getPreference("language", this));
 			params.put("currentPage", currentPage);
 			params.put("pageSize", ApiConfig.PAGE_SIZE);
 			params.put("cityID", cityId);
 			Type type = new CategoryInfoTypeToken(this).getType();
 			new RequestBuilder().url(ApiConfig.getServiceUrl())
-					.path("information_list")
-					.params(params)
-					.responseType(type)
-					.callback(new CategoryInfoCallback(this))
+					.setApiName("information_list")
+					.setParams(params)
+					.setType(type)
+					.setCallback(new CategoryInfoCallback(this))
 					.execute();
 		} catch (Exception e) {
 			Log.e("CategoryMoreActivity", e.getMessage(), e);
 		}
 	}
 
-	@OnClick
+	@OnClick({ R.id.iv_back, R.id.iv_reload })
 	void onClick(View view) {
 		if (view == ivBack) {
 			finish();

@@ -19,11 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.b.g_2;
-import com.a.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.helper.EventBusHelper;
-import com.garnetix.wtcf.common.helper.ImageLoader;
-import com.garnetix.wtcf.common.net.RequestBuilder;
+import com.garnetix.wtcf.common.image.ImageLoader;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.entity.CityDetailModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.data.utils.DotIndicatorUtils;
@@ -42,29 +42,29 @@ public class CityDetailActivity extends BaseActivity implements
 	CityDetailModel cityDetail;
 	private CityCategoryAdapter categoryAdapter;
 	private int currentPosition = 0;
-	@BindView
+	@BindView(R.id.gallery)
 	MyGallery gallery;
-	@BindView
+	@BindView(R.id.iv_back)
 	ImageView ivBack;
-	@BindView
+	@BindView(R.id.tv_titel)
 	TextView tvTitel;
-	@BindView
+	@BindView(R.id.tv_dec_label)
 	TextView tvDecLabel;
-	@BindView
+	@BindView(R.id.tv_dec)
 	TextView tvDec;
-	@BindView
+	@BindView(R.id.lv_category)
 	ListView lvCategory;
-	@BindView
+	@BindView(R.id.iv_detail)
 	ImageView ivDetail;
-	@BindView
+	@BindView(R.id.pb_loading)
 	ProgressBar pbLoading;
-	@BindView
+	@BindView(R.id.scroll_main)
 	ScrollView scrollMain;
-	@BindView
+	@BindView(R.id.rlt_no_net)
 	RelativeLayout rltNoNet;
-	@BindView
+	@BindView(R.id.iv_reload)
 	ImageView ivReload;
-	@BindView
+	@BindView(R.id.lltDotView)
 	LinearLayout lltDotView;
 	private int lastPosition = 0;
 	Handler handler = new CityDetailHandler(this);
@@ -88,8 +88,8 @@ public class CityDetailActivity extends BaseActivity implements
 		// This registration is paired with the unregister in onDestroy.
 		EventBusHelper.register(this);
 		tvTitel.setText(cityName);
-		lvCategory.setOnScrollListener(new c_2(g_2
-				.a(), true, true));
+		lvCategory.setOnScrollListener(new PauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader
+				.getInstance(), true, true));
 	}
 
 	private void loadCityDetail() {
@@ -148,7 +148,7 @@ public class CityDetailActivity extends BaseActivity implements
 		scrollMain.setVisibility(View.GONE);
 	}
 
-	@OnClick
+	@OnClick({ R.id.iv_back, R.id.iv_detail, R.id.iv_reload })
 	void onClick(View view) {
 		if (view == ivBack) {
 			finish();

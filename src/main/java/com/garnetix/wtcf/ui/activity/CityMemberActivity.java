@@ -21,10 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.core.helper.ImageLoader;
+import com.garnetix.wtcf.common.image.ImageLoader;
 import com.garnetix.wtcf.core.net.RequestBuilder;
-import com.garnetix.wtcf.core.net.ResponseParser;
-import com.garnetix.wtcf.data.api.ApiConfig;
+import com.garnetix.wtcf.data.config.ApiConfig;
 import com.garnetix.wtcf.data.entity.CityMemberModel;
 import com.garnetix.wtcf.data.entity.ImageAddrModel;
 import com.garnetix.wtcf.data.entity.SimpleCityModel;
@@ -139,9 +138,9 @@ public class CityMemberActivity extends BaseActivity implements AdapterView.OnIt
             params.put("language", AppUtils.getPreference("language", this));
 
             new RequestBuilder()
-                    .setUrl(ApiConfig.getBaseUrl())
+                    .url(ApiConfig.getServiceUrl())
                     .setParams(params)
-                    .setParser(new ResponseParser(CityMemberModel.class))
+                    .setType(CityMemberModel.class)
                     .setCallback(new CityMemberDataCallback(this))
                     .execute();
         }catch (Exception e){
@@ -166,9 +165,9 @@ public class CityMemberActivity extends BaseActivity implements AdapterView.OnIt
                     picUrls[i] = picList.get(i).getPicUrl();
                 }
 
-                myGallery.setData(this, picUrls, new int[]{R.drawable.gallery_placeholder}, 3000);
+                myGallery.start(this, picUrls, new int[]{R.drawable.gallery_placeholder}, 3000);
                 myGallery.setOnItemSelectedListener(this);
-                DotIndicatorUtils.createDots(lltDotView, picUrls.length, this);
+                DotIndicatorUtils.initDots(lltDotView, picUrls.length, this);
             }else{
                 showPlaceholder();
             }
@@ -197,27 +196,27 @@ public class CityMemberActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     private void showPlaceholder() {
-        ImageLoader loader = new ImageLoader().setPlaceholder(R.drawable.gallery_placeholder).build();
+        ImageLoader loader = new ImageLoader().placeholder(R.drawable.gallery_placeholder).build();
         loader.display(myGallery, R.drawable.gallery_placeholder, getResources());
     }
 
     @Override
     protected void onStop() {
         // This pairs with start in onRestart, which only runs after an earlier onStop.
-        myGallery.stop();
+        myGallery.stopTimer();
         super.onStop();
     }
 
     @Override
     protected void onRestart() {
-        myGallery.start();
+        myGallery.startTimer();
         super.onRestart();
     }
 
     @Override
     protected void onDestroy() {
         // onStop already called stop, so on a normal exit stop is called twice.
-        myGallery.stop();
+        myGallery.stopTimer();
         super.onDestroy();
     }
 
@@ -248,7 +247,7 @@ public class CityMemberActivity extends BaseActivity implements AdapterView.OnIt
 
     }
 
-    @OnClick
+    @OnClick({ R.id.iv_back, R.id.iv_search, R.id.iv_reload })
     void onClick(View v){
         if(v == ivBack){
             finish();

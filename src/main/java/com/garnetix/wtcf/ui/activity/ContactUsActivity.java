@@ -49,7 +49,7 @@ public class ContactUsActivity extends BaseActivity {
         loadContact();
     }
 
-    @OnClick
+    @OnClick({ R.id.iv_back, R.id.iv_map })
     void onCllick(View v){
         if(v == ivBack){
             finish();
@@ -69,7 +69,7 @@ public class ContactUsActivity extends BaseActivity {
             params.put("language", AppUtils.getPreference("language", this));
             new RequestBuilder()
                     .setParams(params)
-                    .setModelClass(RichContentModel.class)
+                    .setType(RichContentModel.class)
                     .setCallback(new ContactUsDataCallback(this))
                     .execute();
         }catch(Exception e){

@@ -3,6 +3,7 @@ package com.garnetix.wtcf.ui.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,19 +16,58 @@ public class EventDetailActivity$$ViewBinder<T extends EventDetailActivity> impl
   public Unbinder bind(Finder finder, final T target, Object source) {
     EventDetailActivityUnbinder<T> unbinder = createUnbinder(target);
     // Plain fields are looked up and cast in one expression, using the same id for both calls.
-    target.gallery = finder.castView(finder.a(source, 2131492984, "field 'gallery'"), 2131492984, "field 'gallery'");
-    target.dotLayout = finder.castView(finder.a(source, 2131492959, "field 'dotLayout'"), 2131492959, "field 'dotLayout'");
+    target.gallery = finder.castView(finder.findRequiredView(source, 2131492984, "field 'gallery'"), 2131492984, "field 'gallery'");
+    target.dotLayout = finder.castView(finder.findRequiredView(source, 2131492959, "field 'dotLayout'"), 2131492959, "field 'dotLayout'");
     View view;
-    view = finder.a(source, 2131492949, "field 'ivBack' and method 'onClick'");
+    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
     target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new EventDetailBackListener(this, target));
-    target.tvContent = finder.castView(finder.a(source, 2131492986, "field 'tvContent'"), 2131492986, "field 'tvContent'");
-    target.tvEventTitle = finder.castView(finder.a(source, 2131492985, "field 'tvEventTitle'"), 2131492985, "field 'tvEventTitle'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, 2131492986, "field 'tvContent'"), 2131492986, "field 'tvContent'");
+    target.tvEventTitle = finder.castView(finder.findRequiredView(source, 2131492985, "field 'tvEventTitle'"), 2131492985, "field 'tvEventTitle'");
     return unbinder;
   }
 
   protected EventDetailActivityUnbinder<T> createUnbinder(T target) {
     return new EventDetailActivityUnbinder<>(target);
+  }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class EventDetailActivityUnbinder<T extends EventDetailActivity>
+      implements Unbinder {
+    private T target;
+    View backView;
+
+    protected EventDetailActivityUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      target.gallery = null;
+      target.dotLayout = null;
+      target.ivBack = null;
+      target.tvContent = null;
+      target.tvEventTitle = null;
+      target = null;
+    }
+  }
+
+  static final class EventDetailBackListener extends DebouncingOnClickListener {
+    private final EventDetailActivity target;
+
+    EventDetailBackListener(EventDetailActivity$$ViewBinder<?> binder, EventDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
   }
 }

@@ -53,7 +53,7 @@ public class EventDetailActivity extends BaseActivity implements AdapterView.OnI
         bindData();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     void onClick(View v){
         if(v == ivBack){
             finish();
@@ -65,14 +65,14 @@ public class EventDetailActivity extends BaseActivity implements AdapterView.OnI
         ButterKnife.bind(this);
         if(event != null){
             picUrls = event.getPicUrlArray();
-            gallery.setData(this, picUrls, placeholderIds, 3000);
+            gallery.start(this, picUrls, placeholderIds, 3000);
             gallery.setOnItemSelectedListener(this);
             tvContent.setText(event.getActivity_content());
             tvEventTitle.setText(event.getActivity_title());
 
             // Makes one dot per URL; onItemSelected indexes these children by pos modulo
             // picUrls.length.
-            DotIndicatorUtils.createDots(dotLayout, picUrls.length, this);
+            DotIndicatorUtils.initDots(dotLayout, picUrls.length, this);
         }
     }
 

@@ -3,6 +3,7 @@ package com.garnetix.wtcf.ui.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -14,16 +15,52 @@ public class FedDetailActivity$$ViewBinder<T extends FedDetailActivity> implemen
   public Unbinder bind(Finder finder, final T target, Object source) {
     FedDetailActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131492949, "field 'ivBack' and method 'onClick'");
+    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
     target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new FedDetailBackListener(this, target));
     // tvContent is looked up and cast with the same id, and gets no listener.
-    target.tvContent = finder.castView(finder.a(source, 2131492960, "field 'tvContent'"), 2131492960, "field 'tvContent'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, 2131492960, "field 'tvContent'"), 2131492960, "field 'tvContent'");
     return unbinder;
   }
 
   protected FedDetailActivityUnbinder<T> createUnbinder(T target) {
     return new FedDetailActivityUnbinder<>(target);
+  }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class FedDetailActivityUnbinder<T extends FedDetailActivity>
+      implements Unbinder {
+    private T target;
+    View backView;
+
+    protected FedDetailActivityUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      target.ivBack = null;
+      target.tvContent = null;
+      target = null;
+    }
+  }
+
+  static final class FedDetailBackListener extends DebouncingOnClickListener {
+    private final FedDetailActivity target;
+
+    FedDetailBackListener(FedDetailActivity$$ViewBinder<?> binder, FedDetailActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
   }
 }

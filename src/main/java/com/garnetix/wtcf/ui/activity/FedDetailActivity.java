@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.core.helper.EmojiImageGetter;
-import com.garnetix.wtcf.core.helper.EventBusHelper;
+import com.garnetix.wtcf.common.image.EmojiImageGetter;
+import com.garnetix.wtcf.common.helper.EventBusHelper;
 import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.entity.RichContentModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
@@ -54,7 +54,7 @@ public class FedDetailActivity extends BaseActivity {
         EventBusHelper.unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     void onClick(View v){
         if(v == ivBack){
             finish();
@@ -71,7 +71,7 @@ public class FedDetailActivity extends BaseActivity {
 
             new RequestBuilder()
                     .setParams(params)
-                    .setModelClass(RichContentModel.class)
+                    .setType(RichContentModel.class)
                     .setCallback(new FedDetailDataCallback(this))
                     .execute();
         }catch (Exception e){
@@ -86,7 +86,7 @@ public class FedDetailActivity extends BaseActivity {
         // This must equal the literal checked in onEvent, otherwise the re-render never happens.
         final String tagSource = "updata_html_emoji";
         EmojiImageGetter imageGetter = new EmojiImageGetter(tagSource);
-        imageGetter.setAutoRefresh(true);
+        imageGetter.setPostEvent(true);
         // Each call builds a new getter and parses the whole HTML again.
         Spanned spanned = Html.fromHtml(AppUtils.formatHtml(content.data), imageGetter, null);
         tvContent.setText(spanned);

@@ -22,4 +22,22 @@ public class GuidenceActivity$$ViewBinder<T extends GuidenceActivity> implements
   protected GuidenceUnbinder<T> createUnbinder(T target) {
     return new GuidenceUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class GuidenceUnbinder<T extends GuidenceActivity> implements Unbinder {
+    private T target;
+
+    protected GuidenceUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.viewPager = null;
+      target = null;
+    }
+  }
 }

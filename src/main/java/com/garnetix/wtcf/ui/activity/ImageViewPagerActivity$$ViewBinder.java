@@ -25,4 +25,24 @@ public class ImageViewPagerActivity$$ViewBinder<T extends ImageViewPagerActivity
   protected ImageViewPagerUnbinder<T> createUnbinder(T target) {
     return new ImageViewPagerUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class ImageViewPagerUnbinder<T extends ImageViewPagerActivity>
+      implements Unbinder {
+    private T target;
+
+    protected ImageViewPagerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.vpContain = null;
+      target.slideView = null;
+      target = null;
+    }
+  }
 }

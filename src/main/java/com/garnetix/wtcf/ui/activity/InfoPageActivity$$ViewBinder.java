@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -45,5 +46,63 @@ public class InfoPageActivity$$ViewBinder<T extends InfoPageActivity> implements
 
   protected InfoPageUnbinder<T> createUnbinder(T target) {
     return new InfoPageUnbinder<>(target);
+  }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class InfoPageUnbinder<T extends InfoPageActivity> implements Unbinder {
+    private T target;
+    View backView;
+    View reloadView;
+
+    protected InfoPageUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      reloadView.setOnClickListener(null);
+      target.ivBack = null;
+      target.tvTitle = null;
+      target.gallery = null;
+      target.tvGalTitle = null;
+      target.lltDotLayout = null;
+      target.pbLoading = null;
+      target.rltNoNet = null;
+      target.ivReload = null;
+      target.scrollMain = null;
+      target.tvContent = null;
+      target = null;
+    }
+  }
+
+  static final class InfoBackClickListener extends DebouncingOnClickListener {
+    private final InfoPageActivity target;
+
+    InfoBackClickListener(InfoPageActivity$$ViewBinder<?> binder, InfoPageActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class InfoReloadClickListener extends DebouncingOnClickListener {
+    private final InfoPageActivity target;
+
+    InfoReloadClickListener(InfoPageActivity$$ViewBinder<?> binder, InfoPageActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
   }
 }

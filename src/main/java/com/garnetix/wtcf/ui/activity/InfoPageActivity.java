@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.core.net.ServiceRequest;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.entity.InfoPageModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.data.utils.DotIndicatorUtils;
@@ -100,13 +100,13 @@ public class InfoPageActivity extends BaseActivity implements AdapterView.OnItem
                     gallery.setOnItemSelectedListener(this);
                     // Dots are created for the full picture count, but onItemSelected only indexes
                     // the first 8.
-                    DotIndicatorUtils.createDots(lltDotLayout, infoModel.getPicUrlArray().length, this);
+                    DotIndicatorUtils.initDots(lltDotLayout, infoModel.getPicUrlArray().length, this);
                 }
             }
 
-            // The HTML body goes through AppUtils.processHtml before being rendered into the
+            // The HTML body goes through AppUtils.formatHtml before being rendered into the
             // TextView.
-            tvContent.setText(Html.fromHtml(AppUtils.processHtml(infoModel.getContent())));
+            tvContent.setText(Html.fromHtml(AppUtils.formatHtml(infoModel.getContent())));
 
             pbLoading.clearAnimation();
             pbLoading.setVisibility(View.GONE);
@@ -127,17 +127,17 @@ public class InfoPageActivity extends BaseActivity implements AdapterView.OnItem
             jsonParam.put("information_id", infoId);
             // The stored language is sent with the request so the detail matches the language
             // chosen in the guide or menu.
-            String language = AppUtils.getPref("language", this);
+            String language = AppUtils.getPreference("language", this);
             jsonParam.put("language", language);
 
-            new ServiceRequest().setParams(jsonParam).setType(InfoPageModel.class)
+            new RequestBuilder().setParams(jsonParam).setType(InfoPageModel.class)
                     .setCallback(new InfoDataCallback(this)).execute();
         } catch (Exception e) {
             Log.e("CategoryDetail", e.getMessage(), e);
         }
     }
 
-    @OnClick
+    @OnClick({ R.id.imageview_back, R.id.imageview_reloading })
     void onClick(View v){
         if(v == ivBack){
             finish();
@@ -180,20 +180,20 @@ public class InfoPageActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     protected void onStop() {
         // The gallery is stopped whenever the activity is no longer visible.
-        gallery.stop();
+        gallery.stopTimer();
         super.onStop();
     }
 
     @Override
     protected void onRestart() {
         // onRestart only follows onStop, so this resume always pairs with the stop above.
-        gallery.resume();
+        gallery.startTimer();
         super.onRestart();
     }
 
     @Override
     protected void onDestroy() {
-        gallery.stop();
+        gallery.stopTimer();
         super.onDestroy();
     }
 }

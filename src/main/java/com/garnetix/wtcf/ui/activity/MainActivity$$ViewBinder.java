@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -74,5 +75,185 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
   protected MainUnbinder<T> createUnbinder(T target) {
     return new MainUnbinder<>(target);
+  }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class MainUnbinder<T extends MainActivity> implements Unbinder {
+    private T target;
+    View citiesView;
+    View federationView;
+    View organView;
+    View squareView;
+    View checkBoxView;
+    View popTextView;
+    View menuView;
+    View slidingBodyView;
+    View chineseView;
+    View englishView;
+
+    protected MainUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      citiesView.setOnClickListener(null);
+      federationView.setOnClickListener(null);
+      organView.setOnClickListener(null);
+      squareView.setOnClickListener(null);
+      checkBoxView.setOnClickListener(null);
+      popTextView.setOnClickListener(null);
+      menuView.setOnClickListener(null);
+      slidingBodyView.setOnClickListener(null);
+      chineseView.setOnClickListener(null);
+      englishView.setOnClickListener(null);
+      target.ivCities = null;
+      target.ivFederation = null;
+      target.ivOrgan = null;
+      target.ivSquare = null;
+      target.checkBox = null;
+      target.tvPopText = null;
+      target.slidingMenu = null;
+      target.ivMenu = null;
+      target.slidingBody = null;
+      target.ivChinese = null;
+      target.ivEnglish = null;
+      target.gallery = null;
+      target = null;
+    }
+  }
+
+  static final class CitiesClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    CitiesClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class FederationClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    FederationClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class OrganClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    OrganClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class SquareClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    SquareClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class CheckBoxClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    CheckBoxClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class PopTextClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    PopTextClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class MenuClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    MenuClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class SlidingBodyClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    SlidingBodyClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class ChineseClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    ChineseClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
+  }
+
+  static final class EnglishClickListener extends DebouncingOnClickListener {
+    private final MainActivity target;
+
+    EnglishClickListener(MainActivity$$ViewBinder<?> binder, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.onClick(v);
+    }
   }
 }

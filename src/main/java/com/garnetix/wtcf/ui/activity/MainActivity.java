@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.core.net.ServiceRequest;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.core.stats.AnalyticsTracker;
 import com.garnetix.wtcf.data.entity.FrontPageModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_main_v2);
         initViews();
         loadFrontPage();
     }
@@ -90,7 +90,9 @@ public class MainActivity extends BaseActivity {
         checkBox.setOnCheckedChangeListener(new MainCheckedChangeListener(this));
     }
 
-    @OnClick
+    @OnClick({ R.id.view_img_cities, R.id.view_img_federation, R.id.view_img_organ,
+            R.id.view_img_square, R.id.view_pop_checkbox, R.id.view_pop_text, R.id.view_img_menu,
+            R.id.view_sliding_main, R.id.view_img_chinese, R.id.view_img_english })
     void onClick( View v){
         // Any tap except the menu and language buttons first closes an open sliding menu. The menu
         // button is excluded because it toggles below, and a second toggle would reopen it.
@@ -145,9 +147,9 @@ public class MainActivity extends BaseActivity {
 
     void updateFrontPage(){
         if(frontPage != null){
-            // The array is sized from the picture list and then filled by getPicUrlArray.
-            String[] urlsArray = new String[frontPage.getPicList().size()];
-            frontPage.getPicUrlArray(urlsArray);
+            // getPicUrlArray fills an array sized from the picture list, or gives null without pictures.
+            String[] urlsArray = frontPage.getPicList() == null ? null
+                    : frontPage.getPicUrlArray(new String[frontPage.getPicList().size()]);
             if (urlsArray != null && urlsArray.length > 0) {
                 gallery.start(this, urlsArray, new int[]{R.drawable.ic_no_banner},
                         3000);
@@ -173,12 +175,12 @@ public class MainActivity extends BaseActivity {
         JSONObject jsonParam = new JSONObject();
         // The language is read before the request is built, so a restart after a language switch
         // sends the new value.
-        String language = AppUtils.getPref("language", this);
+        String language = AppUtils.getPreference("language", this);
         try {
             jsonParam.put("service", "enterHomepageSpecial");
             jsonParam.put("language", language);
 
-            new ServiceRequest().setParams(jsonParam).setType(FrontPageModel.class)
+            new RequestBuilder().setParams(jsonParam).setType(FrontPageModel.class)
                     .setCallback(new MainDataCallback(this)).execute();
 
         } catch (Exception e) {
@@ -191,19 +193,19 @@ public class MainActivity extends BaseActivity {
     protected void onStop() {
         // Stopped here and in onDestroy. onRestart resumes it when the activity becomes visible
         // again.
-        gallery.stop();
+        gallery.stopTimer();
         super.onStop();
     }
 
     @Override
     protected void onRestart() {
-        gallery.resume();
+        gallery.startTimer();
         super.onRestart();
     }
 
     @Override
     protected void onDestroy() {
-        gallery.stop();
+        gallery.stopTimer();
         super.onDestroy();
     }
 }

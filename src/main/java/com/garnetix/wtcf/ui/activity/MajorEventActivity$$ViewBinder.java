@@ -60,4 +60,30 @@ public class MajorEventActivity$$ViewBinder<T extends MajorEventActivity>
     {
         return new MajorEventUnbinder<>(majoreventactivity);
     }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class MajorEventUnbinder<T extends MajorEventActivity> implements Unbinder {
+        private T target;
+        View ivBackView;
+
+        protected MajorEventUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            ivBackView.setOnClickListener(null);
+            target.listView = null;
+            target.gallery = null;
+            target.dotLayout = null;
+            target.tvEventTitle = null;
+            target.progressBar = null;
+            target.ivBack = null;
+            target = null;
+        }
+    }
 }

@@ -15,7 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.garnetix.wtcf.common.net.RequestBuilder;
+import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.config.ApiConfig;
 import com.garnetix.wtcf.data.entity.MajorEventModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
@@ -99,7 +100,7 @@ public class MajorEventActivity extends BaseActivity
         DotIndicatorUtils.initDots(dotLayout, bannerImages.length, this);
         // 3000 is the rotation interval given to the gallery. The timer is stopped in onStop and
         // restarted in onRestart.
-        gallery.setup(this, null, bannerImages, 3000);
+        gallery.start(this, null, bannerImages, 3000);
         gallery.setOnItemSelectedListener(this);
 
         progressBar.setVisibility(View.VISIBLE);
@@ -130,15 +131,15 @@ public class MajorEventActivity extends BaseActivity
             j.put("language", AppUtils.getPreference("language", this));
 
             Type type = new EventListTypeToken(this).getType();
-            new RequestBuilder().setType(type).setDataKey("activity_list").setParams(j)
-                    .setCallback(new EventListCallback(this)).send();
+            new RequestBuilder().setType(type).setApiName("activity_list").setParams(j)
+                    .setCallback(new EventListCallback(this)).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     void onClick(View view){
         if (view == ivBack){
             finish();

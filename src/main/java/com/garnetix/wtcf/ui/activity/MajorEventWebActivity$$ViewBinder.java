@@ -47,4 +47,28 @@ public class MajorEventWebActivity$$ViewBinder<T extends MajorEventWebActivity>
     {
         return new MajorEventWebUnbinder<>(majoreventwebactivity);
     }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class MajorEventWebUnbinder<T extends MajorEventWebActivity>
+            implements Unbinder {
+        private T target;
+        View ivBackView;
+
+        protected MajorEventWebUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            ivBackView.setOnClickListener(null);
+            target.ivBack = null;
+            target.wvEvent = null;
+            target.pbLoading = null;
+            target = null;
+        }
+    }
 }

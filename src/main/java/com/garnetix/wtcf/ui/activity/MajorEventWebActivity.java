@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.data.utils.AppUtils;
 
 /**
@@ -79,7 +80,7 @@ public class MajorEventWebActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     void onClick(View view){
         if (view == ivBack)
             finish();

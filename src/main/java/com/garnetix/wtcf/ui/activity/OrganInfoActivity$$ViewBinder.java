@@ -77,4 +77,35 @@ public class OrganInfoActivity$$ViewBinder<T extends OrganInfoActivity>
     {
         return new OrganInfoUnbinder<>(organinfoactivity);
     }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class OrganInfoUnbinder<T extends OrganInfoActivity> implements Unbinder {
+        private T target;
+        View ivBackView;
+        View ivShareView;
+        View ivReloadView;
+
+        protected OrganInfoUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            ivBackView.setOnClickListener(null);
+            ivShareView.setOnClickListener(null);
+            ivReloadView.setOnClickListener(null);
+            target.ivBack = null;
+            target.tvTitle = null;
+            target.pbLoading = null;
+            target.ivShare = null;
+            target.tvContent = null;
+            target.rltNoNet = null;
+            target.ivReload = null;
+            target = null;
+        }
+    }
 }

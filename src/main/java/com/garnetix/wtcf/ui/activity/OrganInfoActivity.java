@@ -18,11 +18,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.garnetix.wtcf.common.helper.EmojiImageGetter;
+import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.common.image.EmojiImageGetter;
 import com.garnetix.wtcf.common.helper.EventBusHelper;
-import com.garnetix.wtcf.common.net.RequestBuilder;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.common.share.WeiboShareHelper;
-import com.garnetix.wtcf.data.entity.OrganInfoModel;
+import com.garnetix.wtcf.data.entity.RichContentModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.ui.widget.ShareMenu;
 import com.sina.weibo.sdk.api.share.BaseResponse;
@@ -59,7 +60,7 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
      * the request.
      */
     String organId, organName;
-    OrganInfoModel organInfo;
+    RichContentModel organInfo;
 
     private ShareMenu shareMenu;
     /**
@@ -116,7 +117,7 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
             EmojiImageGetter imageGetter = new EmojiImageGetter("updata_html_emoji");
             imageGetter.setPostEvent(true);
 
-            Spanned span = Html.fromHtml(AppUtils.convertHtml(organInfo.data), imageGetter, null);
+            Spanned span = Html.fromHtml(AppUtils.formatHtml(organInfo.data), imageGetter, null);
             tvContent.setText(span);
         }
     }
@@ -133,15 +134,15 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
             j.put("institutionId", organId);
             j.put("language", AppUtils.getPreference("language", this));
 
-            new RequestBuilder().setParams(j).setType((Type) OrganInfoModel.class)
-                    .setCallback(new OrganInfoCallback(this)).send();
+            new RequestBuilder().setParams(j).setType((Type) RichContentModel.class)
+                    .setCallback(new OrganInfoCallback(this)).execute();
         }catch (Exception e){
             Log.e("OrganizationActivity", e.getMessage(), e);
         }
     }
 
 
-    @OnClick
+    @OnClick({ R.id.iv_back, R.id.iv_share, R.id.iv_reload })
     void onClick(View view){
         // Back and share are ignored while the menu is open, but reload always works.
         if (view == ivBack && !sharing)

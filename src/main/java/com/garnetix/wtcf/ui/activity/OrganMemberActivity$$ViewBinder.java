@@ -68,4 +68,40 @@ public class OrganMemberActivity$$ViewBinder<T extends OrganMemberActivity> impl
   protected OrganMemberUnbinder<T> createUnbinder(T target) {
     return new OrganMemberUnbinder<T>(target);
   }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class OrganMemberUnbinder<T extends OrganMemberActivity> implements Unbinder {
+    private T target;
+    View backView;
+    View searchView;
+    View reloadView;
+
+    protected OrganMemberUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      searchView.setOnClickListener(null);
+      reloadView.setOnClickListener(null);
+      target.ivBack = null;
+      target.ivSearch = null;
+      target.sideBar = null;
+      target.tvShowChar = null;
+      target.gridView = null;
+      target.myGallery = null;
+      target.lltDotView = null;
+      target.tvTitle = null;
+      target.pbLoading = null;
+      target.rltMain = null;
+      target.rltNoNet = null;
+      target.ivReload = null;
+      target = null;
+    }
+  }
 }

@@ -28,8 +28,8 @@ import com.garnetix.wtcf.data.entity.SimpleModel;
 import com.garnetix.wtcf.data.entity.SimpleOrganModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.data.utils.DotIndicatorUtils;
-import com.garnetix.wtcf.support.helper.ImageLoader;
-import com.garnetix.wtcf.support.net.RequestBuilder;
+import com.garnetix.wtcf.common.image.ImageLoader;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.ui.adapter.CityGridAdapter;
 import com.garnetix.wtcf.ui.view.LetterChangeListener;
 import com.garnetix.wtcf.ui.view.MySideBar;
@@ -110,11 +110,11 @@ public class OrganMemberActivity extends BaseActivity implements AdapterView.OnI
 		try {
 			JSONObject req = new JSONObject();
 			req.put("service", "institutionHomepage");
-			req.put("language", AppUtils.readPreference("language", this));
+			req.put("language", AppUtils.getPreference("language", this));
 
 			// The result comes back through OrganMemberDataCallback. Any exception while building
 			// or sending the request is only logged.
-			new RequestBuilder().setParams(req).setResultClass(OrganMemberModel.class).setCallback(new OrganMemberDataCallback(this)).execute();
+			new RequestBuilder().setParams(req).setType(OrganMemberModel.class).setCallback(new OrganMemberDataCallback(this)).execute();
 		} catch (Exception ex) {
 			Log.e("CityMemberActivity", ex.getMessage(), ex);
 		}
@@ -137,12 +137,13 @@ public class OrganMemberActivity extends BaseActivity implements AdapterView.OnI
 					picUrls[i] = picList.get(i).getPicUrl();
 				}
 				// The gallery auto-scrolls every 3000 ms and uses rollpic as its placeholder.
-				myGallery.setup(this, picUrls, new int[] { R.drawable.rollpic }, 3000);
+				myGallery.start(this, picUrls, new int[] { R.drawable.rollpic }, 3000);
 				myGallery.setOnItemSelectedListener(this);
 				DotIndicatorUtils.initDots(lltDotView, picUrls.length, this);
 			} else {
 				showDefaultGallery();
 			}
+			nameList.clear();
 			for (SimpleModel sm : institutionList) {
 				nameList.add(sm.getName());
 			}
@@ -162,7 +163,7 @@ public class OrganMemberActivity extends BaseActivity implements AdapterView.OnI
 	}
 
 	private void showDefaultGallery() {
-		new ImageLoader().setDefaultImage(R.drawable.rollpic).build().display(myGallery, R.drawable.rollpic, getResources());
+		new ImageLoader().placeholder(R.drawable.rollpic).build().display(myGallery, R.drawable.rollpic, getResources());
 	}
 
 	@OnClick({ R.id.iv_back, R.id.iv_search, R.id.iv_reload }) void onClick(View view) {
@@ -189,19 +190,19 @@ public class OrganMemberActivity extends BaseActivity implements AdapterView.OnI
 	@Override
 	protected void onStop() {
 		// Auto-scroll is stopped whenever the screen is hidden. onRestart turns it back on.
-		myGallery.stopAutoScroll();
+		myGallery.stopTimer();
 		super.onStop();
 	}
 
 	@Override
 	protected void onRestart() {
-		myGallery.resumeAutoScroll();
+		myGallery.startTimer();
 		super.onRestart();
 	}
 
 	@Override
 	protected void onDestroy() {
-		myGallery.stopAutoScroll();
+		myGallery.stopTimer();
 		super.onDestroy();
 	}
 

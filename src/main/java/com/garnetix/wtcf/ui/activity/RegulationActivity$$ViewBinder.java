@@ -32,4 +32,26 @@ public class RegulationActivity$$ViewBinder<T extends RegulationActivity> implem
   protected RegulationUnbinder<T> createUnbinder(T target) {
     return new RegulationUnbinder<T>(target);
   }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class RegulationUnbinder<T extends RegulationActivity> implements Unbinder {
+    private T target;
+    View backView;
+
+    protected RegulationUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      target.mBack = null;
+      target.tvContent = null;
+      target = null;
+    }
+  }
 }

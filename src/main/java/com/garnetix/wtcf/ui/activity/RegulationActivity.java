@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.data.entity.RichContentModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
-import com.garnetix.wtcf.support.helper.EmojiImageGetter;
-import com.garnetix.wtcf.support.helper.EventBusHelper;
-import com.garnetix.wtcf.support.net.RequestBuilder;
+import com.garnetix.wtcf.common.image.EmojiImageGetter;
+import com.garnetix.wtcf.common.helper.EventBusHelper;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -58,8 +58,8 @@ public class RegulationActivity extends BaseActivity {
 		JSONObject req = new JSONObject();
 		try {
 			req.put("service", "unionRegulation");
-			req.put("language", AppUtils.readPreference("language", this));
-			new RequestBuilder().setParams(req).setResultClass(RichContentModel.class).setCallback(new RegulationDataCallback(this)).execute();
+			req.put("language", AppUtils.getPreference("language", this));
+			new RequestBuilder().setParams(req).setType(RichContentModel.class).setCallback(new RegulationDataCallback(this)).execute();
 		} catch (Exception ex) {
 			Log.e("RegulationActivity", ex.getMessage(), ex);
 		}
@@ -83,8 +83,8 @@ public class RegulationActivity extends BaseActivity {
 	 */
 	void renderContent() {
 		EmojiImageGetter iGetter = new EmojiImageGetter("updata_html_emoji");
-		iGetter.setEnabled(true);
-		Spanned span = Html.fromHtml(AppUtils.formatRichContent(content.data), iGetter, null);
+		iGetter.setPostEvent(true);
+		Spanned span = Html.fromHtml(AppUtils.formatHtml(content.data), iGetter, null);
 		tvContent.setText(span);
 	}
 }

@@ -66,4 +66,39 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
   protected SearchUnbinder<T> createUnbinder(T target) {
     return new SearchUnbinder<T>(target);
   }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class SearchUnbinder<T extends SearchActivity> implements Unbinder {
+    private T target;
+    View backView;
+    View searchButtonView;
+    View clearView;
+    View contentView;
+
+    protected SearchUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      searchButtonView.setOnClickListener(null);
+      clearView.setOnClickListener(null);
+      contentView.setOnClickListener(null);
+      target.ivBack = null;
+      target.tvTitle = null;
+      target.tvInputor = null;
+      target.lltSearchBt = null;
+      target.tvNoResult = null;
+      target.lvResult = null;
+      target.tvClear = null;
+      target.tvContentLabel = null;
+      target.rltContent = null;
+      target = null;
+    }
+  }
 }

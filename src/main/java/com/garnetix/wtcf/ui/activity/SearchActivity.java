@@ -24,7 +24,7 @@ import com.garnetix.wtcf.data.db.CityHistoryDao;
 import com.garnetix.wtcf.data.db.InstitutionHistoryDao;
 import com.garnetix.wtcf.data.entity.SimpleModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
-import com.garnetix.wtcf.support.net.RequestBuilder;
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.ui.adapter.SearchResultAdapter;
 
 import java.lang.reflect.Type;
@@ -159,11 +159,11 @@ public class SearchActivity extends BaseActivity {
 				req = new JSONObject();
 				req.put("service", serviceName);
 				req.put("keyWord", sString);
-				req.put("language", AppUtils.readPreference("language", this));
+				req.put("language", AppUtils.getPreference("language", this));
 				Type type = new SearchHistoryTypeToken(this).getType();
 				// The list is read from respKey in the response and parsed with the type from
 				// SearchHistoryTypeToken.
-				new RequestBuilder().setParams(req).setResultKey(respKey).setResultType(type).setCallback(new SearchDataCallback(this)).execute();
+				new RequestBuilder().setParams(req).setApiName(respKey).setType(type).setCallback(new SearchDataCallback(this)).execute();
 			} catch (Exception ex) {
 				Log.e("SearchActivity", ex.getMessage(), ex);
 			}

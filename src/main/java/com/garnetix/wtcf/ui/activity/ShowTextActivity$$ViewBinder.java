@@ -35,4 +35,27 @@ public class ShowTextActivity$$ViewBinder<T extends ShowTextActivity> implements
   protected ShowTextUnbinder<T> createUnbinder(T target) {
     return new ShowTextUnbinder<T>(target);
   }
+
+  /**
+   * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+   * target. A second unbind throws.
+   */
+  protected static class ShowTextUnbinder<T extends ShowTextActivity> implements Unbinder {
+    private T target;
+    View backView;
+
+    protected ShowTextUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      backView.setOnClickListener(null);
+      target.ivBack = null;
+      target.tvTitle = null;
+      target.tvDetail = null;
+      target = null;
+    }
+  }
 }

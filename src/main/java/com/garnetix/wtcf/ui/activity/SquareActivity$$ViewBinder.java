@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -44,5 +45,59 @@ public class SquareActivity$$ViewBinder<T extends SquareActivity> implements Vie
      */
     protected SquareViewHolder<T> createUnbinder(T target) {
         return new SquareViewHolder<>(target);
+    }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class SquareViewHolder<T extends SquareActivity> implements Unbinder {
+        private T target;
+        View backView;
+        View reloadView;
+
+        protected SquareViewHolder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            backView.setOnClickListener(null);
+            reloadView.setOnClickListener(null);
+            target.ivBack = null;
+            target.lvComm = null;
+            target.pbLoading = null;
+            target.tvTitle = null;
+            target.rltNoNet = null;
+            target.ivReload = null;
+            target = null;
+        }
+    }
+
+    static final class SquareBackClickListener extends DebouncingOnClickListener {
+        private final SquareActivity target;
+
+        SquareBackClickListener(SquareActivity$$ViewBinder<?> binder, SquareActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static final class SquareReloadClickListener extends DebouncingOnClickListener {
+        private final SquareActivity target;
+
+        SquareReloadClickListener(SquareActivity$$ViewBinder<?> binder, SquareActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.config.ApiConfig;
@@ -22,6 +22,7 @@ import com.garnetix.wtcf.data.entity.CommentModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.ui.adapter.SquareCommAdapter;
 import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -83,7 +84,7 @@ public class SquareActivity extends BaseActivity {
         // Binding must come first, because every later line in this method touches a bound view.
         ButterKnife.bind(this);
         if (!TextUtils.isEmpty(tagId))tvTitle.setText(getString(R.string.params_dialog_title));
-        lvComm.setOnScrollListener(new com.a.a.b.f.c_2(g_2.a(), true, true, lvComm));
+        lvComm.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true, lvComm));
         // Pull-to-refresh is off and more pages load automatically, so paging only moves forward.
         lvComm.setCanRefresh(false);
         lvComm.setCanLoadMore(true);
@@ -160,7 +161,7 @@ public class SquareActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({ R.id.iv_back, R.id.iv_reload })
     void onClick(View v){
         if(v == ivBack){
             finish();

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -46,5 +47,64 @@ public class SubjectDetailActivity$$ViewBinder<T extends SubjectDetailActivity> 
      */
     protected SubjectDetailViewHolder<T> createUnbinder(T target) {
         return new SubjectDetailViewHolder<>(target);
+    }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class SubjectDetailViewHolder<T extends SubjectDetailActivity>
+            implements Unbinder {
+        private T target;
+        View backView;
+        View reloadView;
+
+        protected SubjectDetailViewHolder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            backView.setOnClickListener(null);
+            reloadView.setOnClickListener(null);
+            target.tvTitle = null;
+            target.ivBack = null;
+            target.ivPic = null;
+            target.tvContent = null;
+            target.scrollMain = null;
+            target.rltNoNet = null;
+            target.ivReload = null;
+            target.pbLoading = null;
+            target = null;
+        }
+    }
+
+    static final class SubjectDetailBackClickListener extends DebouncingOnClickListener {
+        private final SubjectDetailActivity target;
+
+        SubjectDetailBackClickListener(SubjectDetailActivity$$ViewBinder<?> binder,
+                SubjectDetailActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static final class SubjectDetailReloadClickListener extends DebouncingOnClickListener {
+        private final SubjectDetailActivity target;
+
+        SubjectDetailReloadClickListener(SubjectDetailActivity$$ViewBinder<?> binder,
+                SubjectDetailActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.core.image.ImageLoader;
+import com.garnetix.wtcf.common.image.ImageLoader;
 import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.entity.SubjectDetailModel;
 
@@ -84,7 +84,7 @@ public class SubjectDetailActivity extends BaseActivity {
 
             // An empty picture URL hides the image view instead of starting a load.
             if (!TextUtils.isEmpty(detail.getDetail_pic()))
-                new ImageLoader().build().display(ivPic, detail.getDetail_pic());
+                new ImageLoader().build().load(ivPic, detail.getDetail_pic());
             else {
                 ivPic.setVisibility(View.GONE);
             }
@@ -117,7 +117,7 @@ public class SubjectDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({ R.id.iv_back, R.id.iv_reload })
     void onClick(View view) {
         if (view == ivBack) {
             finish();

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -55,5 +56,68 @@ public class SubjectMainActivity$$ViewBinder<T extends SubjectMainActivity> impl
      */
     protected SubjectMainViewHolder<T> createUnbinder(T target) {
         return new SubjectMainViewHolder<>(target);
+    }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class SubjectMainViewHolder<T extends SubjectMainActivity>
+            implements Unbinder {
+        private T target;
+        View backView;
+        View detailView;
+
+        protected SubjectMainViewHolder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            backView.setOnClickListener(null);
+            detailView.setOnClickListener(null);
+            target.ivBack = null;
+            target.tvTitle = null;
+            target.recommGallery = null;
+            target.tvGaTitle = null;
+            target.lltDotLayout = null;
+            target.tvDec = null;
+            target.ivDetail = null;
+            target.tvGvLabel = null;
+            target.gvContent = null;
+            target.pbLoading = null;
+            target.tvDecDetail = null;
+            target.rltContainor = null;
+            target = null;
+        }
+    }
+
+    static final class SubjectMainBackClickListener extends DebouncingOnClickListener {
+        private final SubjectMainActivity target;
+
+        SubjectMainBackClickListener(SubjectMainActivity$$ViewBinder<?> binder,
+                SubjectMainActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static final class SubjectMainDetailClickListener extends DebouncingOnClickListener {
+        private final SubjectMainActivity target;
+
+        SubjectMainDetailClickListener(SubjectMainActivity$$ViewBinder<?> binder,
+                SubjectMainActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
     }
 }

@@ -125,9 +125,9 @@ public class SubjectMainActivity extends BaseActivity implements AdapterView.OnI
             // The gallery, the selection listener and the dots are set up only when there is at
             // least one picture.
             if (picUrls != null && picUrls.length > 0) {
-                recommGallery.init(this, picUrls, new int[]{R.drawable.jhbjx_zhanwei}, 3000);
+                recommGallery.start(this, picUrls, new int[]{R.drawable.jhbjx_zhanwei}, 3000);
                 recommGallery.setOnItemSelectedListener(this);
-                DotIndicatorUtils.setupDots(lltDotLayout, picUrls.length, this);
+                DotIndicatorUtils.initDots(lltDotLayout, picUrls.length, this);
             }
             tvDec.setText(model.getSpecial_brief());
             tvGvLabel.setText(model.getSpecial_title());
@@ -172,7 +172,7 @@ public class SubjectMainActivity extends BaseActivity implements AdapterView.OnI
         tvDecDetail.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick({ R.id.iv_back, R.id.iv_detail })
     void onClick(View view) {
         if (view == ivBack) {
             if (descExpanded) {
@@ -229,19 +229,19 @@ public class SubjectMainActivity extends BaseActivity implements AdapterView.OnI
     @Override
     protected void onStop() {
         // The gallery stops in onStop and restarts in onRestart. onDestroy stops it again.
-        recommGallery.stop();
+        recommGallery.stopTimer();
         super.onStop();
     }
 
     @Override
     protected void onRestart() {
-        recommGallery.start();
+        recommGallery.startTimer();
         super.onRestart();
     }
 
     @Override
     protected void onDestroy() {
-        recommGallery.stop();
+        recommGallery.stopTimer();
         super.onDestroy();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -40,5 +41,59 @@ public class TestActivity$$ViewBinder<T extends TestActivity> implements ViewBin
      */
     protected TestViewHolder<T> createUnbinder(T target) {
         return new TestViewHolder<>(target);
+    }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class TestViewHolder<T extends TestActivity> implements Unbinder {
+        private T target;
+        View backView;
+        View submitView;
+
+        protected TestViewHolder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            backView.setOnClickListener(null);
+            submitView.setOnClickListener(null);
+            target.ivBack = null;
+            target.tvSubmit = null;
+            target.etHost = null;
+            target.etHostPort = null;
+            target.etImage = null;
+            target.etImagePort = null;
+            target = null;
+        }
+    }
+
+    static final class TestBackClickListener extends DebouncingOnClickListener {
+        private final TestActivity target;
+
+        TestBackClickListener(TestActivity$$ViewBinder<?> binder, TestActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static final class TestSubmitClickListener extends DebouncingOnClickListener {
+        private final TestActivity target;
+
+        TestSubmitClickListener(TestActivity$$ViewBinder<?> binder, TestActivity target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
     }
 }

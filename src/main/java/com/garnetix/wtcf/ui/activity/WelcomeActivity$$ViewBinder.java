@@ -20,4 +20,22 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements V
   protected WelcomeUnbinder<T> createUnbinder(T target) {
     return new WelcomeUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class WelcomeUnbinder<T extends WelcomeActivity> implements Unbinder {
+    private T target;
+
+    protected WelcomeUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.rltMian = null;
+      target = null;
+    }
+  }
 }

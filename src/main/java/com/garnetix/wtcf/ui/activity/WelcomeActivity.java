@@ -34,13 +34,13 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * ButterKnife.bind must run before loadBackground, because rltMian stays null until it is
+	 * ButterKnife.bind must run before display, because rltMian stays null until it is
 	 * bound.
 	 */
 	private void startSplash() {
 		//初始化控件
 		ButterKnife.bind(this);
-		new ImageLoader().placeholder(2130837616).build().loadBackground(rltMian, 2130837655, getResources());
+		new ImageLoader().placeholder(2130837616).build().display(rltMian, 2130837655, getResources());
 
 		SplashTimerTask timerTask = new SplashTimerTask(this);
 		//延迟2秒执行任务

@@ -21,4 +21,25 @@ public class CategoryListAdapter$ViewHolder$$ViewBinder<T extends CategoryListAd
   protected CategoryListUnbinder<T> createUnbinder(T target) {
     return new CategoryListUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class CategoryListUnbinder<T extends CategoryListAdapter$ViewHolder>
+      implements Unbinder {
+    private T target;
+
+    protected CategoryListUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.image = null;
+      target.tvTitle = null;
+      target.tvDec = null;
+      target = null;
+    }
+  }
 }

@@ -80,7 +80,7 @@ public class CategoryListAdapter extends BaseAdapter {
 		holder.tvTitle.setText(items.get(position).getTitle());
 
 		String content = items.get(position).getContent();
-		content = AppUtils.toHtml(content);
+		content = AppUtils.formatHtml(content);
 		holder.tvDec.setText(Html.fromHtml(content));
 		// The image is reset before either branch, so a recycled row never keeps the previous
 		// row's picture.

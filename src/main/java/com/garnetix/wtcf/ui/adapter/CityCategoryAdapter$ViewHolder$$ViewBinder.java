@@ -22,4 +22,26 @@ public class CityCategoryAdapter$ViewHolder$$ViewBinder<T extends CityCategoryAd
   protected CityCategoryUnbinder<T> createUnbinder(T target) {
     return new CityCategoryUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class CityCategoryUnbinder<T extends CityCategoryAdapter$ViewHolder>
+      implements Unbinder {
+    private T target;
+
+    protected CityCategoryUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvTitle = null;
+      target.tvMore = null;
+      target.viewPager = null;
+      target.ivIndicator = null;
+      target = null;
+    }
+  }
 }

@@ -18,4 +18,23 @@ public class CommItemGvAdapter$ViewHolder$$ViewBinder<T extends CommItemGvAdapte
   protected CommItemGvUnbinder<T> createUnbinder(T target) {
     return new CommItemGvUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class CommItemGvUnbinder<T extends CommItemGvAdapter$ViewHolder>
+      implements Unbinder {
+    private T target;
+
+    protected CommItemGvUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.image = null;
+      target = null;
+    }
+  }
 }

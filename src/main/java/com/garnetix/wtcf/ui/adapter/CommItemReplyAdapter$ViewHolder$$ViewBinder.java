@@ -19,4 +19,24 @@ public class CommItemReplyAdapter$ViewHolder$$ViewBinder<T extends CommItemReply
   protected CommItemReplyUnbinder<T> createUnbinder(T target) {
     return new CommItemReplyUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class CommItemReplyUnbinder<T extends CommItemReplyAdapter$ViewHolder>
+      implements Unbinder {
+    private T target;
+
+    protected CommItemReplyUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvName = null;
+      target.tvContent = null;
+      target = null;
+    }
+  }
 }

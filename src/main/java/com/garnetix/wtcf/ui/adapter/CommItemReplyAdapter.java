@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.garnetix.wtcf.data.entity.CommentModel$ItemCommModel;
+import com.garnetix.wtcf.data.entity.CommentModel.ItemCommModel;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class CommItemReplyAdapter extends BaseAdapter {
 
-	private List<CommentModel$ItemCommModel> replies;
+	private List<ItemCommModel> replies;
 
 	private Context context;
 
-	public CommItemReplyAdapter(Context context, List<CommentModel$ItemCommModel> replies) {
+	public CommItemReplyAdapter(Context context, List<ItemCommModel> replies) {
 		super();
 		this.context = context;
 		this.replies = replies;

@@ -31,4 +31,33 @@ public class ItemCityCategoryView$$ViewBinder<T extends ItemCityCategoryView> im
   protected ItemCityCategoryUnbinder<T> createUnbinder(T target) {
     return new ItemCityCategoryUnbinder<>(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class ItemCityCategoryUnbinder<T extends ItemCityCategoryView>
+      implements Unbinder {
+    private T target;
+
+    protected ItemCityCategoryUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvTitle1_1 = null;
+      target.tvBrowse1_1 = null;
+      target.imageView1_1 = null;
+      target.tvContent_1 = null;
+      target.rltBottom1 = null;
+      target.tvTitle1_2 = null;
+      target.tvBrowse1_2 = null;
+      target.imageView1_2 = null;
+      target.tvContent_2 = null;
+      target.rltItem_2 = null;
+      target.rltBottom2 = null;
+      target = null;
+    }
+  }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.EmojiImageGetter;
 import com.garnetix.wtcf.common.image.ImageLoader;
-import com.garnetix.wtcf.data.api.ApiConfig;
+import com.garnetix.wtcf.data.config.ApiConfig;
 import com.garnetix.wtcf.data.entity.CategoryInfoModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.data.utils.DotIndicatorUtils;
@@ -83,7 +83,7 @@ public class ItemCityCategoryView {
             // title text is shown.
             if (mode == 1 && !TextUtils.isEmpty(title1)) {
                 EmojiImageGetter emojiImageGetter = new EmojiImageGetter("updata_html_emoji");
-                text = Html.fromHtml(AppUtils.toEmojiHtml(title1), emojiImageGetter, null);
+                text = Html.fromHtml(AppUtils.formatHtml(title1), emojiImageGetter, null);
             } else {
                 text = title1;
             }
@@ -101,7 +101,7 @@ public class ItemCityCategoryView {
 
             String picUrl = firstInfo.getPicUrl();
             //拼接 地址
-            if (!AppUtils.isFullUrl(picUrl)) {
+            if (!AppUtils.isAbsoluteUrl(picUrl)) {
                 picUrl = ApiConfig.getBaseUrl() + picUrl;
             }
 
@@ -124,7 +124,7 @@ public class ItemCityCategoryView {
             String title2 = secondInfo.getTitle();
             if (mode == 1 && !TextUtils.isEmpty(title2)) {
                 EmojiImageGetter emojiImageGetter = new EmojiImageGetter("updata_html_emoji");
-                text = Html.fromHtml(AppUtils.toEmojiHtml(title2), emojiImageGetter, null);
+                text = Html.fromHtml(AppUtils.formatHtml(title2), emojiImageGetter, null);
             } else {
                 text = title2;
             }
@@ -142,7 +142,7 @@ public class ItemCityCategoryView {
 
             String picUrl = secondInfo.getPicUrl();
             //拼接 地址
-            if (!AppUtils.isFullUrl(picUrl)) {
+            if (!AppUtils.isAbsoluteUrl(picUrl)) {
                 picUrl = ApiConfig.getBaseUrl() + picUrl;
             }
 

@@ -16,6 +16,7 @@ import com.garnetix.wtcf.data.entity.ImageAddrModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.data.utils.DotIndicatorUtils;
 import com.garnetix.wtcf.ui.activity.WebViewActivity;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class SquareCommAdapter extends BaseAdapter {
 
         new ImageLoader().loadingImage(2130837619)
                 .errorImage(2130837619)
-                .displayer(new com.a.a.b.c.b_2())
+                .displayer(new CircleBitmapDisplayer())
                 .build()
                 .load(viewHodler.ivHead, comments.get(position).getPortraitUrl());
 

@@ -12,14 +12,34 @@ public class SubjectGvAdapter$ViewHolder$$ViewBinder<T extends SubjectGvAdapter$
     // Created first and returned after both fields are bound.
     SubjectGvUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, 2131493115, "field 'imageView'");
+    view = finder.findRequiredView(source, 2131493115, "field 'imageView'");
     target.imageView = finder.castView(view, 2131493115, "field 'imageView'");
-    view = finder.a(source, 2131493116, "field 'textView'");
+    view = finder.findRequiredView(source, 2131493116, "field 'textView'");
     target.textView = finder.castView(view, 2131493116, "field 'textView'");
     return unbinder;
   }
 
   protected SubjectGvUnbinder<T> createUnbinder(T target) {
     return new SubjectGvUnbinder<>(target);
+  }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class SubjectGvUnbinder<T extends SubjectGvAdapter$ViewHolder>
+      implements Unbinder {
+    private T target;
+
+    protected SubjectGvUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.imageView = null;
+      target.textView = null;
+      target = null;
+    }
   }
 }

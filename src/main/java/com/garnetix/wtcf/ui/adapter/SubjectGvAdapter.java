@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.garnetix.wtcf.common.image.ImageLoader;
-import com.garnetix.wtcf.data.entity.SubjectModel$RecommItemModel;
+import com.garnetix.wtcf.data.entity.SubjectModel.RecommItemModel;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.List;
 
@@ -19,9 +20,9 @@ public class SubjectGvAdapter extends BaseAdapter {
     /**
      * Kept as given; there is no setter, so showing other subjects needs a new adapter.
      */
-    private List<SubjectModel$RecommItemModel> subjects;
+    private List<RecommItemModel> subjects;
 
-    public SubjectGvAdapter(Context context, List<SubjectModel$RecommItemModel> subjects) {
+    public SubjectGvAdapter(Context context, List<RecommItemModel> subjects) {
         this.context = context;
         this.subjects = subjects;
     }
@@ -53,7 +54,7 @@ public class SubjectGvAdapter extends BaseAdapter {
             viewHolder = (SubjectGvAdapter$ViewHolder) convertView.getTag();
         }
         viewHolder.textView.setText(subjects.get(position).getSpecial_detail_title());
-        new ImageLoader().displayer(new com.a.a.b.c.d_2(7)).build()
+        new ImageLoader().displayer(new RoundedBitmapDisplayer(7)).build()
                 .load(viewHolder.imageView, subjects.get(position).getDetail_pic());
         return convertView;
     }

@@ -27,7 +27,7 @@ public class ImageViewFragment extends Fragment {
         ImageView imageView = (ImageView) root.findViewById(R.id.img);
         ImageLoader la = new ImageLoader();
         // The callback receives this fragment and the progress bar.
-        la.getLoader().display(imageView, uri, new ImageLoadCallback(this, progressBar));
+        la.build().load(imageView, uri, new ImageLoadCallback(this, progressBar));
         return root;
     }
 }

@@ -27,4 +27,24 @@ public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView$
   protected ImageSlideView$PageViewHolder$$Unbinder<T> createUnbinder(T target) {
     return new ImageSlideView$PageViewHolder$$Unbinder(target);
   }
+
+  /**
+   * Clears the fields of the target that bind set. A second unbind throws.
+   */
+  protected static class ImageSlideView$PageViewHolder$$Unbinder<T extends ImageSlideView$PageViewHolder>
+      implements Unbinder {
+    private T target;
+
+    protected ImageSlideView$PageViewHolder$$Unbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.image = null;
+      target.progress = null;
+      target = null;
+    }
+  }
 }

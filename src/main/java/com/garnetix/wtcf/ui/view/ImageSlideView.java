@@ -3,6 +3,8 @@ package com.garnetix.wtcf.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,13 +59,13 @@ public class ImageSlideView extends SlideViewPager {
     }
 
     /**
-     * Each path is converted through FILE.b, so the URI list keeps the same order and size as the
+     * Each path is converted through Scheme.FILE.wrap, so the URI list keeps the same order and size as the
      * input paths.
      */
     public void showImagePaths(List<String> paths, int initPosition) {
         List<String> uris = new ArrayList<String>();
         for (String path : paths) {
-            uris.add(com.a.a.b.d.d_2.FILE.b(path));
+            uris.add(ImageDownloader.Scheme.FILE.wrap(path));
         }
 
         showImageUris(uris, initPosition);

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -35,5 +36,71 @@ public class ShareMenu$$ViewBinder<T extends ShareMenu> implements ViewBinder<T>
 
     protected ShareMenu$$Unbinder<T> createUnbinder(T target) {
         return new ShareMenu$$Unbinder(target);
+    }
+
+    /**
+     * Clears what bind set: the click listeners of the recorded views and the bound fields of the
+     * target. A second unbind throws.
+     */
+    protected static class ShareMenu$$Unbinder<T extends ShareMenu> implements Unbinder {
+        private T target;
+        View viewIbCancel;
+        View viewTvShareQQ;
+        View viewTvShareWeibo;
+
+        protected ShareMenu$$Unbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            viewIbCancel.setOnClickListener(null);
+            viewTvShareQQ.setOnClickListener(null);
+            viewTvShareWeibo.setOnClickListener(null);
+            target.ibCancel = null;
+            target.tvShareQQ = null;
+            target.tvShareWeibo = null;
+            target = null;
+        }
+    }
+
+    static final class ShareMenuCancelClickListener extends DebouncingOnClickListener {
+        private final ShareMenu target;
+
+        ShareMenuCancelClickListener(ShareMenu$$ViewBinder<?> binder, ShareMenu target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static final class ShareMenuQqClickListener extends DebouncingOnClickListener {
+        private final ShareMenu target;
+
+        ShareMenuQqClickListener(ShareMenu$$ViewBinder<?> binder, ShareMenu target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
+    }
+
+    static final class ShareMenuWeiboClickListener extends DebouncingOnClickListener {
+        private final ShareMenu target;
+
+        ShareMenuWeiboClickListener(ShareMenu$$ViewBinder<?> binder, ShareMenu target) {
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View v) {
+            target.onClick(v);
+        }
     }
 }

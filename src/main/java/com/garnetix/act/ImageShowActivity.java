@@ -1,0 +1,62 @@
+package com.garnetix.act;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.garnetix.server.Config;
+import com.garnetix.util.ALLutil;
+import com.garnetix.wtcf.R;
+
+import java.util.ArrayList;
+
+/**
+ * 广场图片浏览：PICURL为图片地址，从第IMAGEPOSITION张开始左右翻看
+ */
+public class ImageShowActivity extends Activity {
+	ViewPager image_show_pager;
+	ArrayList<String> picurl;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_image_show);
+		picurl = getIntent().getStringArrayListExtra("PICURL");
+		if (picurl == null) {
+			picurl = new ArrayList<String>();
+		}
+		image_show_pager = (ViewPager) findViewById(R.id.image_show_pager);
+		image_show_pager.setAdapter(new PagerAdapter() {
+			@Override
+			public int getCount() {
+				return picurl.size();
+			}
+
+			@Override
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				ImageView image = new ImageView(ImageShowActivity.this);
+				String url = picurl.get(position);
+				// 服务器给的是相对地址时加上图片服务器地址
+				ALLutil.getImageURL(url.startsWith("http") ? url : Config.image_url + url, image,
+						R.drawable.pic_placeholder, ImageShowActivity.this);
+				container.addView(image);
+				return image;
+			}
+
+			@Override
+			public void destroyItem(ViewGroup container, int position, Object object) {
+				container.removeView((View) object);
+			}
+		});
+		image_show_pager.setCurrentItem(getIntent().getIntExtra("IMAGEPOSITION", 0));
+	}
+}

@@ -1,0 +1,51 @@
+package com.garnetix.wtcf.data.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.garnetix.wtcf.data.entity.SimpleModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 城市搜索历史，最近选的在前
+ */
+public class CityHistoryDao {
+
+    private final SearchHistoryDbHelper helper;
+
+    public CityHistoryDao(Context context) {
+        helper = new SearchHistoryDbHelper(context);
+    }
+
+    public void insert(SimpleModel model) {
+        ContentValues values = new ContentValues();
+        values.put("id", model.getId());
+        values.put("name", model.getName());
+        helper.getWritableDatabase().insert(SearchHistoryDbHelper.CITY_TABLE, null, values);
+    }
+
+    public List<SimpleModel> queryAll() {
+        List<SimpleModel> list = new ArrayList<SimpleModel>();
+        Cursor cursor = helper.getReadableDatabase().query(SearchHistoryDbHelper.CITY_TABLE,
+                new String[] { "id", "name" }, null, null, null, null, "_id DESC");
+        while (cursor.moveToNext()) {
+            SimpleModel model = new SimpleModel();
+            model.setId(cursor.getString(0));
+            model.setName(cursor.getString(1));
+            list.add(model);
+        }
+        cursor.close();
+        return list;
+    }
+
+    public void clear() {
+        helper.getWritableDatabase().delete(SearchHistoryDbHelper.CITY_TABLE, null, null);
+    }
+
+    public void close() {
+        helper.close();
+    }
+}

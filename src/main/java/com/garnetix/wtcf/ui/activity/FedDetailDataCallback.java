@@ -1,0 +1,26 @@
+package com.garnetix.wtcf.ui.activity;
+
+import com.garnetix.wtcf.core.net.RequestBuilder;
+import com.garnetix.wtcf.data.entity.RichContentModel;
+
+/**
+ * Keeps the answer of the request in the screen and shows it; a failed request calls onEmptyLoad().
+ */
+class FedDetailDataCallback implements RequestBuilder.Callback<RichContentModel> {
+    private final FedDetailActivity activity;
+
+    FedDetailDataCallback(FedDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(RichContentModel result) {
+        activity.content = result;
+        activity.showContent();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        activity.onEmptyLoad();
+    }
+}

@@ -1,0 +1,160 @@
+package com.garnetix.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.location.LocationManagerProxy;
+import com.garnetix.entiy.Category;
+import com.garnetix.server.Config;
+import com.garnetix.util.SearchCityData;
+import com.garnetix.wtcf.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import stubserver.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CityVipActTest {
+
+	private StandInServer server;
+
+	@After
+	public void stopServer() {
+		server.stop();
+		LocationManagerProxy.clearPosition();
+	}
+
+	@Test
+	public void cityFromTheGridShowsItsCategoriesAndTopic() throws Exception {
+		server = StandInSetup.start("0");
+		CityVipAct grid = Robolectric.buildActivity(CityVipAct.class).setup().get();
+		int position = Arrays.asList(Config.cityid).indexOf("100003");
+		((GridView) grid.findViewById(R.id.gv)).performItemClick(null, position, position);
+		Intent next = shadowOf(grid).getNextStartedActivity();
+		assertEquals(MilanAct.class.getName(), next.getComponent().getClassName());
+		assertEquals("北京", next.getStringExtra("CityName"));
+
+		MilanAct city = Robolectric.buildActivity(MilanAct.class, next).setup().get();
+		ListAdapter categories = loadedCategories(city);
+		assertEquals("旅游资讯", ((Category) categories.getItem(0)).category_name);
+		assertEquals(4, categories.getCount());
+		// the first row pages the category's three articles two by two
+		View row = categories.getView(0, null, (ListView) city.findViewById(R.id.myListview));
+		final ViewPager pages = (ViewPager) row.findViewById(R.id.page_viewPager);
+		StandInSetup.idleUntil(() -> pages.getAdapter() != null);
+		assertEquals(2, pages.getAdapter().getCount());
+		row.findViewById(R.id.tv_More).performClick();
+		Intent more = shadowOf(city).getNextStartedActivity();
+		assertEquals(CityCategoryAct.class.getName(), more.getComponent().getClassName());
+		assertEquals("20001", more.getStringExtra("category_id"));
+		assertEquals("100003", more.getStringExtra("city_id"));
+
+		assertEquals("北京中轴线", ((TextView) city.findViewById(R.id.milan_specialtitle)).getText().toString());
+		city.findViewById(R.id.milan_coverpic).performClick();
+		Intent topic = shadowOf(city).getNextStartedActivity();
+		assertEquals(SpecialMessage.class.getName(), topic.getComponent().getClassName());
+		assertEquals("30001", topic.getStringExtra("SPECIALID"));
+
+		city.findViewById(R.id.milan_citydes_detail).performClick();
+		CitydesDetail about = Robolectric.buildActivity(CitydesDetail.class, shadowOf(city).getNextStartedActivity())
+				.setup().get();
+		assertEquals("北京", ((TextView) about.findViewById(R.id.city_des_detail_title)).getText().toString());
+		assertEquals("<p>北京是中国的首都，拥有三千多年建城史，故宫、长城和胡同闻名世界。</p>",
+				((TextView) about.findViewById(R.id.city_des_detail_des)).getText().toString());
+		assertEquals(1, ((ListView) about.findViewById(R.id.city_des_detail_imglist)).getAdapter().getCount());
+	}
+
+	@Test
+	public void offlineTopicCoverReloadsIntoTheTopic() throws Exception {
+		server = StandInSetup.start("0");
+		Intent intent = new Intent().putExtra("CityName", "北京").putExtra("CITYID", "100003");
+		MilanAct city = Robolectric.buildActivity(MilanAct.class, intent).setup().get();
+		loadedCategories(city);
+		ConnectivityManager network = (ConnectivityManager) city.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		city.findViewById(R.id.milan_coverpic).performClick();
+		NullPage offline = Robolectric.buildActivity(NullPage.class, shadowOf(city).getNextStartedActivity()).setup().get();
+
+		shadowOf(network).setActiveNetworkInfo(online);
+		offline.NullReload(null);
+		Intent topic = shadowOf(offline).getNextStartedActivity();
+		assertEquals(SpecialMessage.class.getName(), topic.getComponent().getClassName());
+		assertEquals("30001", topic.getStringExtra("SPECIALID"));
+		assertEquals("北京", topic.getStringExtra("CITYNAME"));
+	}
+
+	@Test
+	public void cityFromTheEnglishSearchShowsItsCategories() throws Exception {
+		server = StandInSetup.start("1");
+		LocationManagerProxy.setPosition(39.9, 116.4, "北京市", "朝阳区", "北京市朝阳区");
+		E_CityVipAct grid = Robolectric.buildActivity(E_CityVipAct.class).setup().get();
+		grid.findViewById(R.id.leftCitySearch).performClick();
+		Intent toSearch = shadowOf(grid).getNextStartedActivity();
+		assertEquals(E_CityVipSearch.class.getName(), toSearch.getComponent().getClassName());
+
+		E_CityVipSearch search = Robolectric.buildActivity(E_CityVipSearch.class, toSearch).setup().get();
+		Dialog consent = ShadowDialog.getLatestDialog();
+		consent.findViewById(R.id.tvOK).performClick();
+		final TextView place = (TextView) search.findViewById(R.id.e_tvMapAddress);
+		StandInSetup.idleUntil(() -> place.getText().toString().contains("beijing"));
+
+		AutoCompleteTextView field = (AutoCompleteTextView) search.findViewById(R.id.e_tCitySearch);
+		field.setText("Abidjan");
+		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Intent next = shadowOf(search).getNextStartedActivity();
+		assertEquals("10150906153221844722", next.getStringExtra("CITYID"));
+
+		MilanAct city = Robolectric.buildActivity(MilanAct.class, next).setup().get();
+		assertEquals("Abidjan", ((TextView) city.findViewById(R.id.city_title)).getText().toString());
+		ListAdapter categories = loadedCategories(city);
+		assertEquals(1, categories.getCount());
+		assertEquals("Travel news", ((Category) categories.getItem(0)).category_name);
+	}
+
+	@Test
+	public void searchWithNoHitSaysSoAndKeepsTheWord() throws Exception {
+		server = StandInSetup.start("0");
+		CityVipSearch search = Robolectric.buildActivity(CityVipSearch.class).setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvNo).performClick();
+		AutoCompleteTextView field = (AutoCompleteTextView) search.findViewById(R.id.etCitySearch);
+		field.setText("北京城");
+		search.findViewById(R.id.CitySeek).performClick();
+
+		assertNull(shadowOf(search).getNextStartedActivity());
+		TextView note = (TextView) search.findViewById(R.id.NoCityResult);
+		assertEquals(View.VISIBLE, note.getVisibility());
+		assertEquals("暂无内容", note.getText().toString());
+		ListView history = (ListView) search.findViewById(R.id.auto_listview);
+		assertEquals("北京城", ((SearchCityData) history.getAdapter().getItem(0)).getContent());
+	}
+
+	/** The category rows of a city page once its data has come back. */
+	static ListAdapter loadedCategories(MilanAct city) throws Exception {
+		final ListView rows = (ListView) city.findViewById(R.id.myListview);
+		StandInSetup.idleUntil(() -> rows.getAdapter() != null);
+		return rows.getAdapter();
+	}
+}
