@@ -29,11 +29,13 @@ import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -68,8 +70,17 @@ public class StandInServer {
 	private final SecureRandom random = new SecureRandom();
 	private long lastId = 90000;
 	/**
+	 * Services whose pictures the older app shows as they come (square topics and reviews, heads,
+	 * the thumbnails of a category's list, the pictures of a special's detail): it gets them whole.
+	 */
+	static final Set<String> WHOLE_PICTURES = new HashSet<String>(Arrays.asList("queryUserInfo",
+			"queryCategoryInfoList", "queryTopicList", "queryTopicDetail", "deleteTopicInfo",
+			"queryMyReviewMessageList", "querySpecialDetail"));
+
+	/**
 	 * Set for each request. The older app (header "ser-Agent: Fiddler") puts its own image host in
-	 * front of picture paths, so it gets them relative; the newer app keeps full URLs as they are.
+	 * front of the picture paths it reads through Config.image_url, so it gets those relative; all
+	 * other pictures (see WHOLE_PICTURES and whole()) and all of the newer app's are full URLs.
 	 */
 	private String picBase = "";
 	private String site = "";
@@ -160,11 +171,9 @@ public class StandInServer {
 					bytes = images.get(name.replace("/small/", "/large/"));
 				}
 			}
-			if (bytes != null) {
-				send(ex, 200, "image/jpeg", bytes);
-			} else {
-				send(ex, 200, "image/png", placeholder(name));
-			}
+			// Pictures go out as plain bytes: for an image/* type the JDK's URLConnection.getContent(),
+			// which the older app reads pictures with, hands back an image object, not the stream.
+			send(ex, 200, "application/octet-stream", bytes != null ? bytes : placeholder(name));
 		} else {
 			String html;
 			synchronized (this) {
@@ -233,6 +242,9 @@ public class StandInServer {
 	private JSONObject service(JSONObject r) {
 		String l = "1".equals(p(r, "language")) ? "en" : "zh";
 		String name = p(r, "service");
+		if (WHOLE_PICTURES.contains(name)) {
+			picBase = site + IMAGE_PATH;
+		}
 		if ("queryUserInfo".equals(name)) return login(r);
 		if ("registerUserInfo".equals(name)) return register(r);
 		if ("sendIdentifyCode".equals(name)) return sendCode(r);
@@ -481,9 +493,9 @@ public class StandInServer {
 		JSONArray detailPics = new JSONArray();
 		JSONArray paths = city.optJSONArray("detail_pics");
 		for (int i = 0; paths != null && i < paths.length(); i++) {
-			detailPics.put(new JSONObject().put("pic_url", pic(paths.getString(i))));
+			detailPics.put(new JSONObject().put("pic_url", whole(paths.getString(i))));
 		}
-		String cover = special == null || special.isNull("cover_pic") ? null : pic(special.getString("cover_pic"));
+		String cover = special == null || special.isNull("cover_pic") ? null : whole(special.getString("cover_pic"));
 		return ok().put("summary", tr(city, "summary", l)).put("summary_short", orNull(tr(city, "summary_short", l)))
 				.put("special_id", special == null ? "" : special.getString("id"))
 				.put("special_title", special == null ? "" : tr(special, "title", l))
@@ -563,7 +575,7 @@ public class StandInServer {
 		JSONArray details = new JSONArray();
 		JSONArray carousel = new JSONArray();
 		for (JSONObject d : all(s.getJSONArray("details"))) {
-			details.put(new JSONObject().put("detail_pic", pic(d.optString("pic")))
+			details.put(new JSONObject().put("detail_pic", whole(d.optString("pic")))
 					.put("special_detail_title", tr(d, "title", l)).put("special_detail_id", d.getString("id")));
 			carousel.put(new JSONObject().put("pic_url", pic(d.optString("pic")))
 					.put("special_detail_title", tr(d, "title", l)).put("special_detail_id", d.getString("id")));
@@ -977,6 +989,11 @@ public class StandInServer {
 			return path == null ? "" : path;
 		}
 		return picBase + path;
+	}
+
+	/** A picture both apps show as it comes: always a full URL. */
+	private String whole(String path) {
+		return path == null || path.isEmpty() || path.startsWith("http") ? pic(path) : site + IMAGE_PATH + path;
 	}
 
 	/** Pictures of the seed (a path or {"url", "desc"}) as the app reads them. */

@@ -494,7 +494,10 @@ public class E_CityVipSearch extends Activity implements View.OnClickListener,AM
 			public boolean onTouchEvent(MotionEvent event) {
 				// A touch that no child view handles hides the soft keyboard.
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-				return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+				View focus = getCurrentFocus();
+				if (focus == null)
+					return false;
+				return imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 			}
 
 			/**

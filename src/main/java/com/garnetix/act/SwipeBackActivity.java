@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import com.garnetix.wtcf.R;
 
 /**
- * 向右滑动关闭的Activity：从右侧滑入，手指向右横滑超过屏幕宽度的四分之一时关闭并向右滑出
+ * 向右滑动关闭的Activity：从右侧滑入；手指从屏幕左边缘（左侧六分之一）向右横滑超过屏幕宽度的
+ * 四分之一时关闭并向右滑出。只认左边缘起手，页面里的轮播图仍可左右滑动
  */
 public class SwipeBackActivity extends Activity {
 	private float downX;
@@ -28,10 +29,10 @@ public class SwipeBackActivity extends Activity {
 			downY = ev.getY();
 			break;
 		case MotionEvent.ACTION_UP:
+			int width = getResources().getDisplayMetrics().widthPixels;
 			float dx = ev.getX() - downX;
 			float dy = Math.abs(ev.getY() - downY);
-			if (dx > getResources().getDisplayMetrics().widthPixels / 4
-					&& dy < dx / 2) {
+			if (downX < width / 6 && dx > width / 4 && dy < dx / 2) {
 				finish();
 				return true;
 			}

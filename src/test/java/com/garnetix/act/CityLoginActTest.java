@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.garnetix.util.BaseApplication;
 import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -25,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
 
 import stubserver.StandInServer;
 
@@ -147,5 +148,42 @@ public class CityLoginActTest {
 				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(SPFutil.getLoginState(app()));
 		assertEquals("weibo traveller", SPFutil.getData("nick_name", app()));
+	}
+
+	@Test
+	public void registeringATakenNumberIsToldTheUserExists() throws Exception {
+		server = StandInSetup.start("1");
+		CityLoginAct login = openLogin("");
+		login.findViewById(R.id.ibRegister).performClick();
+		final CityRegisterAct register = Robolectric
+				.buildActivity(CityRegisterAct.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		((EditText) register.findViewById(R.id.etRegisterName)).setText("13800000001");
+		((EditText) register.findViewById(R.id.Register_identify)).setText("123123");
+		((EditText) register.findViewById(R.id.etRegisterPwd)).setText("pass77");
+		((EditText) register.findViewById(R.id.etRegisterNewPwd)).setText("pass77");
+		((CheckBox) register.findViewById(R.id.cbRegister)).setChecked(true);
+		register.findViewById(R.id.ibConfirm).performClick();
+		StandInSetup.idleUntil(() -> ShadowToast.getLatestToast() != null);
+
+		assertEquals("User information already exists", ShadowToast.getTextOfLatestToast());
+		assertFalse(register.isFinishing());
+		assertFalse(SPFutil.getLoginState(app()));
+	}
+
+	@Test
+	public void agreementPageOpensFromTheAppsAssets() throws Exception {
+		server = StandInSetup.start("1");
+		CityRegisterAct register = Robolectric.buildActivity(CityRegisterAct.class).setup().get();
+		register.findViewById(R.id.register_agreement).performClick();
+		final WebView web = (WebView) register.pop.getContentView().findViewById(R.id.serviceAgreement_web);
+		StandInSetup.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+		assertTrue(register.pop.isShowing());
+		assertEquals("file:///android_asset/agreement.html", shadowOf(web).getLastLoadedUrl());
+		InputStream page = register.getAssets().open("agreement.html");
+		assertTrue(page.read() != -1);
+		page.close();
+		register.pop.getContentView().findViewById(R.id.serviceAgreement_back).performClick();
+		assertFalse(register.pop.isShowing());
 	}
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -126,6 +127,9 @@ public class CityVipActTest {
 		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		Intent next = shadowOf(search).getNextStartedActivity();
 		assertEquals("10150906153221844722", next.getStringExtra("CITYID"));
+		// back on the search screen nothing has the focus; a tap outside the field is no crash
+		assertNull(search.getCurrentFocus());
+		assertEquals(false, search.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
 
 		MilanAct city = Robolectric.buildActivity(MilanAct.class, next).setup().get();
 		assertEquals("Abidjan", ((TextView) city.findViewById(R.id.city_title)).getText().toString());

@@ -146,6 +146,6 @@ public class IndividualCenterTest {
 		StandInSetup.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
 		CityLoginActTest.logIn("13800000002", "abc123", "INDIVIDUALCENTER");
-		assertEquals("/head/10002.jpg", SPFutil.getData("head_portrait", CityLoginActTest.app()));
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/ImagesUpload/upload/head/10002.jpg", SPFutil.getData("head_portrait", CityLoginActTest.app()));
 	}
 }

@@ -155,15 +155,16 @@ public class SquareTest {
 		CityLoginActTest.logIn("13800000001", "123456", "");
 		Square square = openSquare();
 		TextView badge = (TextView) row(square, 0).findViewById(R.id.square_item_unread);
-		assertEquals("2News", badge.getText().toString());
+		assertEquals("1News", badge.getText().toString());
 		badge.performClick();
 		Intent toUnread = shadowOf(square).getNextStartedActivity();
-		assertEquals(2, toUnread.getIntExtra("unreadcount", 0));
+		assertEquals(1, toUnread.getIntExtra("unreadcount", 0));
 		final Square_Unread unread = Robolectric.buildActivity(Square_Unread.class, toUnread).setup().get();
 		final ListView list = (ListView) unread.findViewById(R.id.unread_list);
-		StandInSetup.idleUntil(() -> list.getAdapter().getCount() == 2);
+		StandInSetup.idleUntil(() -> list.getAdapter().getCount() == 1);
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("Lily", ((TextView) first.findViewById(R.id.unread_item_name)).getText().toString());
+		assertEquals("好美！", ((TextView) first.findViewById(R.id.unread_item_content)).getText().toString());
 
 		unread.findViewById(R.id.unread_all).performClick();
 		StandInSetup.idleUntil(() -> unread.findViewById(R.id.unread_all).getVisibility() == View.GONE);

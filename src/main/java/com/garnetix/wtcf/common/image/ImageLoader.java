@@ -63,18 +63,4 @@ public class ImageLoader {
                     }
                 });
     }
-
-    /**
-     * 同 placeholder
-     */
-    public ImageLoader loadingImage(int resId) {
-        return placeholder(resId);
-    }
-
-    /**
-     * 同 error
-     */
-    public ImageLoader errorImage(int resId) {
-        return error(resId);
-    }
 }

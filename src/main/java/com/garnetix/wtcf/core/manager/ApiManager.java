@@ -26,10 +26,6 @@ public class ApiManager {
         this.context = context;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     /**
      * 在后台线程执行
      */

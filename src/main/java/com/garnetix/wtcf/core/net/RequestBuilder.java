@@ -158,25 +158,4 @@ public class RequestBuilder {
             throw new IOException("answer does not fit " + type, e);
         }
     }
-
-    /**
-     * 同 setType
-     */
-    public RequestBuilder responseType(Type type) {
-        return setType(type);
-    }
-
-    /**
-     * 同 setParams
-     */
-    public RequestBuilder params(JSONObject params) {
-        return setParams(params);
-    }
-
-    /**
-     * 同 setCallback
-     */
-    public RequestBuilder callback(Callback callback) {
-        return setCallback(callback);
-    }
 }

@@ -49,32 +49,4 @@ public class AppUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels;
     }
-
-    /**
-     * 同 getPreference
-     */
-    public static String getStringPreference(String key, Context context) {
-        return getPreference(key, context);
-    }
-
-    /**
-     * 同 getPreference
-     */
-    public static String getConfig(String key, Context context) {
-        return getPreference(key, context);
-    }
-
-    /**
-     * 同 formatHtml
-     */
-    public static String formatSummary(String html) {
-        return formatHtml(html);
-    }
-
-    /**
-     * 同 formatHtml
-     */
-    public static String toHtml(String html) {
-        return formatHtml(html);
-    }
 }

@@ -48,11 +48,4 @@ public class DotIndicatorUtils {
         textView.setText(spannable);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
-
-    /**
-     * 同 apply
-     */
-    public static void applyTo(TextView textView) {
-        apply(textView);
-    }
 }

@@ -97,9 +97,9 @@ public class CityDetailActivity extends BaseActivity implements
 		try {
 			params.put("service", "cityDetailList");
 			params.put("cityID", cityId);
-			params.put("language", AppUtils.getStringPreference("language", this));
-			new RequestBuilder().responseType(CityDetailModel.class)
-					.params(params).callback(new CityDetailCallback(this))
+			params.put("language", AppUtils.getPreference("language", this));
+			new RequestBuilder().setType(CityDetailModel.class)
+					.setParams(params).setCallback(new CityDetailCallback(this))
 					.execute();
 		} catch (Exception e) {
 			Log.e("CityDetailActivity", e.getMessage(), e);
@@ -114,7 +114,7 @@ public class CityDetailActivity extends BaseActivity implements
 		if (cityDetail != null) {
 			picUrls = cityDetail.getPicUrlArray();
 			if (picUrls != null && picUrls.length > 0) {
-				gallery.setData(this, picUrls, new int[] { 2130837616 },
+				gallery.start(this, picUrls, new int[] { 2130837616 },
 						3000);
 				gallery.setOnItemSelectedListener(this);
 				DotIndicatorUtils.initDots(lltDotView, picUrls.length, this);
@@ -124,7 +124,7 @@ public class CityDetailActivity extends BaseActivity implements
 			// The detail button only appears once data exists, and onClick still checks
 			// cityDetail.
 			ivDetail.setVisibility(View.VISIBLE);
-			String summary = AppUtils.formatSummary(cityDetail.getSummary());
+			String summary = AppUtils.formatHtml(cityDetail.getSummary());
 			tvDec.setText(Html.fromHtml(summary));
 			categoryAdapter = new CityCategoryAdapter(
 					cityDetail.getCategoryList(), this, cityId);
@@ -200,19 +200,19 @@ public class CityDetailActivity extends BaseActivity implements
 	protected void onStop() {
 		// The gallery is paused while stopped. onRestart only follows onStop, so each resume
 		// matches a pause.
-		gallery.pause();
+		gallery.stopTimer();
 		super.onStop();
 	}
 
 	@Override
 	protected void onRestart() {
-		gallery.resume();
+		gallery.startTimer();
 		super.onRestart();
 	}
 
 	@Override
 	protected void onDestroy() {
-		gallery.pause();
+		gallery.stopTimer();
 		EventBusHelper.unregister(this);
 		super.onDestroy();
 	}

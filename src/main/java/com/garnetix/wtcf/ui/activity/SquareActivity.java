@@ -132,7 +132,7 @@ public class SquareActivity extends BaseActivity {
             if (TextUtils.isEmpty(this.tagId)) {
                 jo.put("service", "squareDetailList");
                 jo.put("pageSize",ApiConfig.PAGE_SIZE);
-                jo.put("language", AppUtils.getConfig("language",this));
+                jo.put("language", AppUtils.getPreference("language",this));
                 jo.put("currentPage", currentPage);
             }else {
                 service = "cityTravelDetailList";

@@ -77,13 +77,13 @@ public class SquareCommAdapter extends BaseAdapter {
         }
         viewHodler.tvName.setText(comments.get(position).getName());
         EmojiImageGetter emojiImageGetter = new EmojiImageGetter(this);
-        Spanned spannedEmojiContent = Html.fromHtml(AppUtils.toHtml(comments.get(position).getInfo()), emojiImageGetter, null);
+        Spanned spannedEmojiContent = Html.fromHtml(AppUtils.formatHtml(comments.get(position).getInfo()), emojiImageGetter, null);
         viewHodler.tvContent.setText(spannedEmojiContent);
-        DotIndicatorUtils.applyTo(viewHodler.tvContent);
+        DotIndicatorUtils.apply(viewHodler.tvContent);
         viewHodler.tvTime.setText(comments.get(position).getDataTime());
 
-        new ImageLoader().loadingImage(2130837619)
-                .errorImage(2130837619)
+        new ImageLoader().placeholder(2130837619)
+                .error(2130837619)
                 .displayer(new CircleBitmapDisplayer())
                 .build()
                 .load(viewHodler.ivHead, comments.get(position).getPortraitUrl());

@@ -140,25 +140,4 @@ public class MyGallery extends Gallery {
             return imageView;
         }
     }
-
-    /**
-     * 同 start(Context, String[], int[], int)
-     */
-    public void setData(Context context, String[] urls, int[] fallback, int interval) {
-        start(context, urls, fallback, interval);
-    }
-
-    /**
-     * 同 stopTimer
-     */
-    public void pause() {
-        stopTimer();
-    }
-
-    /**
-     * 同 startTimer
-     */
-    public void resume() {
-        startTimer();
-    }
 }

@@ -1,0 +1,21 @@
+package com.garnetix.wtcf.ui.adapter;
+
+import android.view.View;
+
+/**
+ * 点赞按钮打开这条评论的网页
+ */
+class PraiseClickListener implements View.OnClickListener {
+    private final SquareCommAdapter adapter;
+    private final int position;
+
+    PraiseClickListener(SquareCommAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SquareCommAdapter.showWebView(adapter, adapter.comments.get(position));
+    }
+}

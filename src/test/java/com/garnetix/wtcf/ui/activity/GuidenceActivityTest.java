@@ -1,0 +1,36 @@
+package com.garnetix.wtcf.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.data.utils.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The guide's last page: 中文 saves "0", English saves "1"; each opens home and closes the guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuidenceActivityTest {
+
+    @Test
+    public void languageButtonsSaveTheLanguageAndOpenHome() {
+        choose(R.id.view_btn_chinese, "0");
+        choose(R.id.view_btn_english, "1");
+    }
+
+    private static void choose(int button, String language) {
+        GuidenceActivity guide = Robolectric.buildActivity(GuidenceActivity.class).setup().get();
+        guide.viewPager.setCurrentItem(3);
+        guide.viewPager.findViewById(button).performClick();
+
+        assertEquals(language, AppUtils.getPreference("language", guide));
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+}
