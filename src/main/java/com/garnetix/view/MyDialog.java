@@ -17,16 +17,22 @@ public class MyDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private MyDialogListener listener;
+	private int layout;
 
 	public MyDialog(Context context, int theme, MyDialogListener listener) {
+		this(context, theme, listener, R.layout.dialog);
+	}
+
+	protected MyDialog(Context context, int theme, MyDialogListener listener, int layout) {
 		super(context, theme);
 		this.listener = listener;
+		this.layout = layout;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.dialog);
+		setContentView(layout);
 		findViewById(R.id.tvOK).setOnClickListener(this);
 		findViewById(R.id.tvNo).setOnClickListener(this);
 	}

@@ -1,12 +1,9 @@
 package com.garnetix.act;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.garnetix.ScreenOutput;
 
 import com.garnetix.wtcf.WTCFApplication;
 import com.garnetix.wtcf.data.utils.AppUtils;
@@ -17,9 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.StandInServer;
 
@@ -45,31 +39,9 @@ public class OldAppLauncher {
 
 			GuidanceWTCF guide = Robolectric.buildActivity(GuidanceWTCF.class).setup().get();
 			View root = guide.getWindow().getDecorView();
-			printTexts(root);
-			Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-			root.draw(new Canvas(shot));
-			File file = new File(System.getProperty("screenshot", "target/old-app.png"));
-			file.getAbsoluteFile().getParentFile().mkdirs();
-			FileOutputStream out = new FileOutputStream(file);
-			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-			System.out.println("screenshot: " + file.getAbsolutePath());
+			ScreenOutput.show(root, "target/old-app.png");
 		} finally {
 			server.stop();
-		}
-	}
-
-	private static void printTexts(View view) {
-		if (!view.isShown() || !view.getLocalVisibleRect(new Rect())) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			System.out.println("text: " + ((TextView) view).getText());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				printTexts(((ViewGroup) view).getChildAt(i));
-			}
 		}
 	}
 }

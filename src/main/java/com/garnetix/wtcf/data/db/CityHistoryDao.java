@@ -15,21 +15,27 @@ import java.util.List;
 public class CityHistoryDao {
 
     private final SearchHistoryDbHelper helper;
+    private final String table;
 
     public CityHistoryDao(Context context) {
+        this(context, SearchHistoryDbHelper.CITY_TABLE);
+    }
+
+    protected CityHistoryDao(Context context, String table) {
         helper = new SearchHistoryDbHelper(context);
+        this.table = table;
     }
 
     public void insert(SimpleModel model) {
         ContentValues values = new ContentValues();
         values.put("id", model.getId());
         values.put("name", model.getName());
-        helper.getWritableDatabase().insert(SearchHistoryDbHelper.CITY_TABLE, null, values);
+        helper.getWritableDatabase().insert(table, null, values);
     }
 
     public List<SimpleModel> queryAll() {
         List<SimpleModel> list = new ArrayList<SimpleModel>();
-        Cursor cursor = helper.getReadableDatabase().query(SearchHistoryDbHelper.CITY_TABLE,
+        Cursor cursor = helper.getReadableDatabase().query(table,
                 new String[] { "id", "name" }, null, null, null, null, "_id DESC");
         while (cursor.moveToNext()) {
             SimpleModel model = new SimpleModel();
@@ -42,7 +48,7 @@ public class CityHistoryDao {
     }
 
     public void clear() {
-        helper.getWritableDatabase().delete(SearchHistoryDbHelper.CITY_TABLE, null, null);
+        helper.getWritableDatabase().delete(table, null, null);
     }
 
     public void close() {

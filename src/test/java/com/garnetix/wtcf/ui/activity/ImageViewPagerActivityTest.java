@@ -1,6 +1,6 @@
 package com.garnetix.wtcf.ui.activity;
 
-import static com.garnetix.wtcf.ui.activity.FederationScreensSetup.idleUntil;
+import static com.garnetix.wtcf.ui.activity.MemberScreensSetup.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class ImageViewPagerActivityTest {
 
     @Test
     public void opensAtTheGivenPictureAndATapCloses() throws Exception {
-        server = FederationScreensSetup.start("1");
+        server = MemberScreensSetup.start("1");
         ArrayList<String> urls = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             urls.add(picture(i));
@@ -57,7 +57,7 @@ public class ImageViewPagerActivityTest {
 
     @Test
     public void fragmentShowsItsPictureAndHidesTheProgress() throws Exception {
-        server = FederationScreensSetup.start("1");
+        server = MemberScreensSetup.start("1");
         ImageViewPagerActivity host = Robolectric.buildActivity(ImageViewPagerActivity.class).setup().get();
         ImageViewFragment fragment = new ImageViewFragment();
         Bundle arguments = new Bundle();

@@ -1,6 +1,6 @@
 package com.garnetix.wtcf.ui.activity;
 
-import static com.garnetix.wtcf.ui.activity.FederationScreensSetup.idleUntil;
+import static com.garnetix.wtcf.ui.activity.MemberScreensSetup.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class MajorEventActivityTest {
 
     @Test
     public void eventsShowPageOneUnderTheBannersAndTheEndOfTheListAppendsPageTwo() throws Exception {
-        server = FederationScreensSetup.start("1");
+        server = MemberScreensSetup.start("1");
         final MajorEventActivity screen = Robolectric.buildActivity(MajorEventActivity.class).setup().get();
         assertEquals(5, screen.dotLayout.getChildCount());
         idleUntil(() -> screen.events.size() == 10);
@@ -52,7 +52,7 @@ public class MajorEventActivityTest {
 
     @Test
     public void anEventOpensWithItsPicturesTitleAndContent() throws Exception {
-        server = FederationScreensSetup.start("0");
+        server = MemberScreensSetup.start("0");
         final MajorEventActivity screen = Robolectric.buildActivity(MajorEventActivity.class).setup().get();
         idleUntil(() -> screen.events.size() > 0);
         int first = screen.listView.getHeaderViewsCount();
@@ -67,7 +67,7 @@ public class MajorEventActivityTest {
 
     @Test
     public void eventsWebPageOfTheSavedLanguageLoadsAndTheBarHidesWhenItFinishes() throws Exception {
-        server = FederationScreensSetup.start("1");
+        server = MemberScreensSetup.start("1");
         MajorEventWebActivity web = Robolectric.buildActivity(MajorEventWebActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         String url = shadowOf(web.wvEvent).getLastLoadedUrl();

@@ -30,9 +30,13 @@ final class MemberScreensSetup {
     }
 
     static StandInServer start() throws IOException {
+        return start("0");
+    }
+
+    static StandInServer start(String language) throws IOException {
         StandInServer server = StandInServer.start(0);
         pointAt("http://127.0.0.1:" + server.getPort());
-        AppUtils.saveLanguage(RuntimeEnvironment.getApplication(), "0");
+        AppUtils.saveLanguage(RuntimeEnvironment.getApplication(), language);
         return server;
     }
 

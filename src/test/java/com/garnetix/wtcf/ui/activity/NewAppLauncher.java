@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.garnetix.ScreenOutput;
 
 import com.garnetix.wtcf.data.utils.AppUtils;
 
@@ -21,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.StandInServer;
 
@@ -66,31 +60,9 @@ public class NewAppLauncher {
             }
             View root = screen.getWindow().getDecorView();
             System.out.println("screen: " + screen.getClass().getSimpleName());
-            printTexts(root);
-            Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(shot));
-            File file = new File(System.getProperty("screenshot", "target/new-app.png"));
-            file.getAbsoluteFile().getParentFile().mkdirs();
-            FileOutputStream out = new FileOutputStream(file);
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            System.out.println("screenshot: " + file.getAbsolutePath());
+            ScreenOutput.show(root, "target/new-app.png");
         } finally {
             server.stop();
-        }
-    }
-
-    private static void printTexts(View view) {
-        if (!view.isShown() || !view.getLocalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("text: " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
         }
     }
 }

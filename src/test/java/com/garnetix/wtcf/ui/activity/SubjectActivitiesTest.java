@@ -1,6 +1,6 @@
 package com.garnetix.wtcf.ui.activity;
 
-import static com.garnetix.wtcf.ui.activity.FederationScreensSetup.idleUntil;
+import static com.garnetix.wtcf.ui.activity.MemberScreensSetup.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ public class SubjectActivitiesTest {
 
     @Test
     public void topicShowsGalleryBriefAndGridAndAnItemOpensItsDetail() throws Exception {
-        server = FederationScreensSetup.start("0");
+        server = MemberScreensSetup.start("0");
         final SubjectMainActivity topic = open();
         assertEquals("Beijing", topic.tvTitle.getText().toString());
         idleUntil(() -> topic.gvContent.getAdapter() != null);
@@ -54,7 +54,7 @@ public class SubjectActivitiesTest {
 
     @Test
     public void descriptionOpensAndBackClosesItBeforeTheScreen() throws Exception {
-        server = FederationScreensSetup.start("0");
+        server = MemberScreensSetup.start("0");
         final SubjectMainActivity topic = open();
         idleUntil(() -> topic.gvContent.getAdapter() != null);
         FederationActivityTest.click(topic, R.id.iv_detail);
@@ -72,7 +72,7 @@ public class SubjectActivitiesTest {
 
     @Test
     public void detailShowsTitleContentAndPicture() throws Exception {
-        server = FederationScreensSetup.start("0");
+        server = MemberScreensSetup.start("0");
         final SubjectDetailActivity detail = detail("31002");
         idleUntil(() -> detail.tvTitle.getText().length() > 0);
         assertEquals("钟鼓楼", detail.tvTitle.getText().toString());
@@ -83,13 +83,13 @@ public class SubjectActivitiesTest {
 
     @Test
     public void detailWithoutAnswerShowsTheNoNetPanelAndReloadLoadsIt() throws Exception {
-        FederationScreensSetup.pointAt("http://127.0.0.1:1");
+        MemberScreensSetup.pointAt("http://127.0.0.1:1");
         final SubjectDetailActivity detail = detail("31001");
         idleUntil(() -> detail.rltNoNet.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.scrollMain.getVisibility());
         assertEquals(View.GONE, detail.pbLoading.getVisibility());
 
-        server = FederationScreensSetup.start("0");
+        server = MemberScreensSetup.start("0");
         FederationActivityTest.click(detail, R.id.iv_reload);
         assertEquals(View.GONE, detail.rltNoNet.getVisibility());
         idleUntil(() -> "天安门".equals(detail.tvTitle.getText().toString()));

@@ -1,6 +1,6 @@
 package com.garnetix.wtcf.ui.activity;
 
-import static com.garnetix.wtcf.ui.activity.FederationScreensSetup.idleUntil;
+import static com.garnetix.wtcf.ui.activity.MemberScreensSetup.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -38,7 +38,7 @@ public class UnionTextActivitiesTest {
 
     @Test
     public void federationDetailShowsTheTextWithItsPicture() throws Exception {
-        server = FederationScreensSetup.start("1");
+        server = MemberScreensSetup.start("1");
         final FedDetailActivity detail = Robolectric.buildActivity(FedDetailActivity.class).setup().get();
         idleUntil(() -> detail.tvContent.getText().toString().contains("its office is in Beijing"));
         // the picture arrives later: EmojiImageGetter posts on EventBus and the text is drawn again
@@ -64,7 +64,7 @@ public class UnionTextActivitiesTest {
 
     @Test
     public void federationDetailStaysEmptyWithoutAnAnswer() throws Exception {
-        FederationScreensSetup.pointAt("http://127.0.0.1:1");
+        MemberScreensSetup.pointAt("http://127.0.0.1:1");
         FedDetailActivity detail = Robolectric.buildActivity(FedDetailActivity.class).setup().get();
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
@@ -77,14 +77,14 @@ public class UnionTextActivitiesTest {
 
     @Test
     public void regulationShowsTheChineseText() throws Exception {
-        server = FederationScreensSetup.start("0");
+        server = MemberScreensSetup.start("0");
         final RegulationActivity regulation = Robolectric.buildActivity(RegulationActivity.class).setup().get();
         idleUntil(() -> regulation.tvContent.getText().toString().contains("第二条 本会是非营利性国际组织。"));
     }
 
     @Test
     public void contactShowsTheEnglishText() throws Exception {
-        server = FederationScreensSetup.start("1");
+        server = MemberScreensSetup.start("1");
         final ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         idleUntil(() -> contact.tvContent.getText().toString().contains("Phone: +86 10 00000000"));
     }
