@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.garnetix.server.Config;
 import com.garnetix.util.ALLutil;
 import com.garnetix.wtcf.R;
 
@@ -26,9 +25,6 @@ public class ImageShowActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_show);
 		picurl = getIntent().getStringArrayListExtra("PICURL");
-		if (picurl == null) {
-			picurl = new ArrayList<String>();
-		}
 		image_show_pager = (ViewPager) findViewById(R.id.image_show_pager);
 		image_show_pager.setAdapter(new PagerAdapter() {
 			@Override
@@ -44,10 +40,8 @@ public class ImageShowActivity extends Activity {
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
 				ImageView image = new ImageView(ImageShowActivity.this);
-				String url = picurl.get(position);
-				// 服务器给的是相对地址时加上图片服务器地址
-				ALLutil.getImageURL(url.startsWith("http") ? url : Config.image_url + url, image,
-						R.drawable.pic_placeholder, ImageShowActivity.this);
+				ALLutil.getImageURL(picurl.get(position), image, R.drawable.pic_placeholder,
+						ImageShowActivity.this);
 				container.addView(image);
 				return image;
 			}

@@ -115,13 +115,10 @@ public class WritePage extends Activity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (data == null) {
-			return;
-		}
 		if (requestCode == CHOSEPIC && resultCode == 10) {
 			// 取消时IMAGEVALUE为null
 			ImageItem item = (ImageItem) data.getSerializableExtra("IMAGEVALUE");
-			if (item != null && item.map != null) {
+			if (item != null) {
 				pictures = new ArrayList<String>(item.map.values());
 				write_pictures.setAdapter(new CustomAdapter<String>(this, pictures,
 						R.layout.item_published_grida, 0) {

@@ -22,7 +22,6 @@ public class SearchCityAdapter extends BaseAdapter {
 	private Context mContext;
 	private int mMaxMatch;
 	private String mHistoryKey;
-	protected View.OnClickListener mOnClickListener;
 	private List<SearchCityData> mAllHistory = new ArrayList<SearchCityData>();
 	private List<SearchCityData> mShown = new ArrayList<SearchCityData>();
 
@@ -38,7 +37,6 @@ public class SearchCityAdapter extends BaseAdapter {
 			View.OnClickListener onClickListener, String historyKey) {
 		mContext = context;
 		mMaxMatch = maxMatch;
-		mOnClickListener = onClickListener;
 		mHistoryKey = historyKey;
 		initSearchHistory();
 	}
@@ -63,7 +61,7 @@ public class SearchCityAdapter extends BaseAdapter {
 	 * 只显示包含输入文字的历史记录
 	 */
 	public void performFiltering(CharSequence prefix) {
-		String text = prefix == null ? "" : prefix.toString().trim();
+		String text = prefix.toString().trim();
 		mShown = new ArrayList<SearchCityData>();
 		for (SearchCityData data : mAllHistory) {
 			if (mMaxMatch > 0 && mShown.size() >= mMaxMatch) {

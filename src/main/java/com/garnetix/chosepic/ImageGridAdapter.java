@@ -86,9 +86,7 @@ public class ImageGridAdapter extends BaseAdapter {
 					return;
 				}
 				selected.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);
-				if (textcallback != null) {
-					textcallback.onListen(map.size());
-				}
+				textcallback.onListen(map.size());
 			}
 		});
 		return convertView;

@@ -33,10 +33,7 @@ public class UpdateService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		appName = intent == null ? null : intent.getStringExtra("app_name");
-		if (appName == null) {
-			appName = getString(R.string.app_name);
-		}
+		appName = intent.getStringExtra("app_name");
 		manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		final String url = MyApplica.downloadUrl;
 		final File apk = new File(getExternalCacheDir() != null ? getExternalCacheDir()

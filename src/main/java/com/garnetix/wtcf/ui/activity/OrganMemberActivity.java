@@ -143,7 +143,6 @@ public class OrganMemberActivity extends BaseActivity implements AdapterView.OnI
 			} else {
 				showDefaultGallery();
 			}
-			nameList.clear();
 			for (SimpleModel sm : institutionList) {
 				nameList.add(sm.getName());
 			}

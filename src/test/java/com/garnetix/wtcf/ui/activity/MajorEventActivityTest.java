@@ -48,6 +48,9 @@ public class MajorEventActivityTest {
         idleUntil(() -> screen.events.size() == 11);
         assertEquals("Yearly tourism summit", row(screen, 0));
         assertEquals("Milan city forum", row(screen, 10));
+        // page 2 is short, so it is the last: the "load more" bar goes and nothing more is asked for
+        View loadMore = screen.listView.getAdapter().getView(screen.listView.getAdapter().getCount() - 1, null, screen.listView);
+        assertEquals(View.GONE, loadMore.getVisibility());
     }
 
     @Test
