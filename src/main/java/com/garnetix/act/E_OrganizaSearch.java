@@ -305,7 +305,11 @@ public class E_OrganizaSearch extends Activity implements View.OnClickListener {
 		// Any touch that reaches the activity hides the soft keyboard. The result is reported as
 		// the touch being handled.
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken()
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return super.onTouchEvent(event);
+		}
+		return imm.hideSoftInputFromWindow(focus.getWindowToken()
 				, 0);
 	}
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -64,6 +68,13 @@ public class OrganizaVipActTest {
 		field.setText("Air China");
 		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals(null, shadowOf(search).getNextStartedActivity());
+		// a tap on the "No Content" line, with no view focused after the search, reaches the screen
+		ShadowLooper.idleMainLooper();
+		View noResult = search.findViewById(R.id.NoResult);
+		int[] at = new int[2];
+		noResult.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
 		field.setText("Air China Limited");
 		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,6 +20,7 @@ import com.garnetix.adapter.CustomAdapter;
 import com.garnetix.chosepic.ImageItem;
 import com.garnetix.entiy.SquareEntiy;
 import com.garnetix.entiy.SquareReview;
+import com.garnetix.server.HttpUrlConnect;
 import com.garnetix.wtcf.R;
 
 import org.junit.After;
@@ -147,6 +149,24 @@ public class SquareTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.partner_dialog_ok).performClick();
 		StandInSetup.idleUntil(() -> posts(square).getCount() == 2);
 		assertEquals(2, posts(openSquare()).getCount());
+	}
+
+	@Test
+	public void moreAfterARefreshAsksForTheSecondPage() throws Exception {
+		server = StandInSetup.start("1");
+		CityLoginActTest.logIn("13800000001", "123456", "");
+		Activity writer = Robolectric.buildActivity(Activity.class).setup().get();
+		for (int i = 0; i < 9; i++) {
+			HttpUrlConnect.addAquareMes(writer, "Post " + i, "1", null, "", "");
+		}
+		final Square square = openSquare();
+		assertEquals(10, posts(square).getCount());
+		square.onLoadMore();
+		StandInSetup.idleUntil(() -> posts(square).getCount() == 12);
+		square.onRefresh();
+		StandInSetup.idleUntil(() -> posts(square).getCount() == 10);
+		square.onLoadMore();
+		StandInSetup.idleUntil(() -> posts(square).getCount() == 12);
 	}
 
 	@Test
