@@ -120,7 +120,7 @@ public class CityCategoryAct extends BaseActivity implements
 		tvCityTitle = (TextView) findViewById(R.id.tvCityTitle);
 
 		tvCityTitle.setText(intent.getStringExtra("category_name"));
-		new Thread(runnable).start();
+		handler.post(runnable);
 		xlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -163,7 +163,7 @@ public class CityCategoryAct extends BaseActivity implements
 	public void onLoadMore() {
 		// Pages start at 1, and each load-more requests the next one.
 		pageIndex++;
-		new Thread(runnable).start();
+		handler.post(runnable);
 	}
 
 	// 请求数据
@@ -174,9 +174,10 @@ public class CityCategoryAct extends BaseActivity implements
 			categoryMes = HttpUrlConnect.categoryMes(CityCategoryAct.this,
 					city_id, category_id, language, pageIndex);
 
-			// The request runs on a worker thread; the result is sent to the main thread. Because
-			// what equals pageIndex, it decides between a first load and an append.
-			handler.sendMessage(handler.obtainMessage(pageIndex,
+			// handleMessage is called directly rather than sent, so the result is handled at once
+			// in this run. Because what equals pageIndex, it decides between a first load and an
+			// append.
+			handler.handleMessage(handler.obtainMessage(pageIndex,
 					categoryMes));
 
 		}

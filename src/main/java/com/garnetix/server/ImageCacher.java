@@ -10,10 +10,10 @@ import android.graphics.RectF;
 
 public class ImageCacher {
 	/**
-	 * 圆角处理；半径不大于0或图片为null时原样返回
+	 * 圆角处理；图片为null时原样返回
 	 */
 	public static Bitmap GetRoundedCornerBitmap(Bitmap bitmap, int radius) {
-		if (bitmap == null || radius <= 0) {
+		if (bitmap == null) {
 			return bitmap;
 		}
 		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),

@@ -91,9 +91,6 @@ public class RequestBuilder {
     }
 
     private void deliver(final Object result, final Exception error) {
-        if (callback == null) {
-            return;
-        }
         ApiManager.getInstance().runOnUiThread(new Runnable() {
             @Override
             @SuppressWarnings("unchecked")
@@ -153,7 +150,7 @@ public class RequestBuilder {
             throw new IOException("no " + apiName + " in answer");
         }
         try {
-            return new Gson().fromJson(data, type != null ? type : JsonObject.class);
+            return new Gson().fromJson(data, type);
         } catch (RuntimeException e) {
             throw new IOException("answer does not fit " + type, e);
         }

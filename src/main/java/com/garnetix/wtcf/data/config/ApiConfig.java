@@ -38,7 +38,7 @@ public class ApiConfig {
     }
 
     private static String read(String key) {
-        return WTCFApplication.getContext() == null ? "" : AppUtils.getPreference(key, WTCFApplication.getContext());
+        return AppUtils.getPreference(key, WTCFApplication.getContext());
     }
 
     private static String origin(String url) {

@@ -99,7 +99,11 @@ public class SubjectModel {
 		this.detail_list = detail_list;
 	}
 
-	public static class RecommItemModel {
+	/**
+	 * This is an inner, non-static class, so each instance needs an enclosing SubjectModel, e.g.
+	 * subject.new RecommItemModel(pic, title, id).
+	 */
+	public class RecommItemModel {
 		private String detail_pic;
 		private String special_detail_title;
 		private String special_detail_id;

@@ -156,7 +156,7 @@ public class CategoryMoreActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick({ R.id.iv_back, R.id.iv_reload })
+	@OnClick
 	void onClick(View view) {
 		if (view == ivBack) {
 			finish();

@@ -148,7 +148,7 @@ public class CityDetailActivity extends BaseActivity implements
 		scrollMain.setVisibility(View.GONE);
 	}
 
-	@OnClick({ R.id.iv_back, R.id.iv_detail, R.id.iv_reload })
+	@OnClick
 	void onClick(View view) {
 		if (view == ivBack) {
 			finish();

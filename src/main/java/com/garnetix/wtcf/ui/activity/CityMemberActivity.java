@@ -247,7 +247,7 @@ public class CityMemberActivity extends BaseActivity implements AdapterView.OnIt
 
     }
 
-    @OnClick({ R.id.iv_back, R.id.iv_search, R.id.iv_reload })
+    @OnClick
     void onClick(View v){
         if(v == ivBack){
             finish();

@@ -49,7 +49,7 @@ public class ContactUsActivity extends BaseActivity {
         loadContact();
     }
 
-    @OnClick({ R.id.iv_back, R.id.iv_map })
+    @OnClick
     void onCllick(View v){
         if(v == ivBack){
             finish();

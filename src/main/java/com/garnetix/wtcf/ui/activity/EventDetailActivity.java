@@ -53,7 +53,7 @@ public class EventDetailActivity extends BaseActivity implements AdapterView.OnI
         bindData();
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick
     void onClick(View v){
         if(v == ivBack){
             finish();

@@ -54,7 +54,7 @@ public class FedDetailActivity extends BaseActivity {
         EventBusHelper.unregister(this);
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick
     void onClick(View v){
         if(v == ivBack){
             finish();

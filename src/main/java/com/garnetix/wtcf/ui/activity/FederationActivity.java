@@ -50,8 +50,7 @@ public class FederationActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({ R.id.iv_back, R.id.tv_detail, R.id.rlt_regulations, R.id.rlt_event,
-            R.id.rlt_xiangshan, R.id.rlt_contact })
+    @OnClick
     void onClick(View v){
         if(v == ivBack){
             finish();

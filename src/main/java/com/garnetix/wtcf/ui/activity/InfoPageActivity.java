@@ -137,7 +137,7 @@ public class InfoPageActivity extends BaseActivity implements AdapterView.OnItem
         }
     }
 
-    @OnClick({ R.id.imageview_back, R.id.imageview_reloading })
+    @OnClick
     void onClick(View v){
         if(v == ivBack){
             finish();

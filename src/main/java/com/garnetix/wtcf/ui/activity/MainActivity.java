@@ -90,9 +90,7 @@ public class MainActivity extends BaseActivity {
         checkBox.setOnCheckedChangeListener(new MainCheckedChangeListener(this));
     }
 
-    @OnClick({ R.id.view_img_cities, R.id.view_img_federation, R.id.view_img_organ,
-            R.id.view_img_square, R.id.view_pop_checkbox, R.id.view_pop_text, R.id.view_img_menu,
-            R.id.view_sliding_main, R.id.view_img_chinese, R.id.view_img_english })
+    @OnClick
     void onClick( View v){
         // Any tap except the menu and language buttons first closes an open sliding menu. The menu
         // button is excluded because it toggles below, and a second toggle would reopen it.
@@ -147,9 +145,9 @@ public class MainActivity extends BaseActivity {
 
     void updateFrontPage(){
         if(frontPage != null){
-            // getPicUrlArray fills an array sized from the picture list, or gives null without pictures.
-            String[] urlsArray = frontPage.getPicList() == null ? null
-                    : frontPage.getPicUrlArray(new String[frontPage.getPicList().size()]);
+            // The array is sized from the picture list and then filled by getPicUrlArray.
+            String[] urlsArray = new String[frontPage.getPicList().size()];
+            frontPage.getPicUrlArray(urlsArray);
             if (urlsArray != null && urlsArray.length > 0) {
                 gallery.start(this, urlsArray, new int[]{R.drawable.ic_no_banner},
                         3000);

@@ -16,9 +16,6 @@ class MainDataCallback implements RequestBuilder.Callback<FrontPageModel> {
 
     @Override
     public void onSuccess(FrontPageModel result) {
-        if (activity.isFinishing()) {
-            return;
-        }
         activity.frontPage = result;
         activity.updateFrontPage();
     }

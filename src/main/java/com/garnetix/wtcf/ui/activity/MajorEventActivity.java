@@ -139,7 +139,7 @@ public class MajorEventActivity extends BaseActivity
     }
 
 
-    @OnClick(R.id.iv_back)
+    @OnClick
     void onClick(View view){
         if (view == ivBack){
             finish();

@@ -80,7 +80,7 @@ public class MajorEventWebActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.iv_back)
+    @OnClick
     void onClick(View view){
         if (view == ivBack)
             finish();

@@ -142,7 +142,7 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
     }
 
 
-    @OnClick({ R.id.iv_back, R.id.iv_share, R.id.iv_reload })
+    @OnClick
     void onClick(View view){
         // Back and share are ignored while the menu is open, but reload always works.
         if (view == ivBack && !sharing)

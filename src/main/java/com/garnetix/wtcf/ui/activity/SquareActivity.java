@@ -161,7 +161,7 @@ public class SquareActivity extends BaseActivity {
         }
     }
 
-    @OnClick({ R.id.iv_back, R.id.iv_reload })
+    @OnClick
     void onClick(View v){
         if(v == ivBack){
             finish();

@@ -117,7 +117,7 @@ public class SubjectDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({ R.id.iv_back, R.id.iv_reload })
+    @OnClick
     void onClick(View view) {
         if (view == ivBack) {
             finish();

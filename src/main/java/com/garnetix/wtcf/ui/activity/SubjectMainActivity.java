@@ -172,7 +172,7 @@ public class SubjectMainActivity extends BaseActivity implements AdapterView.OnI
         tvDecDetail.setVisibility(View.GONE);
     }
 
-    @OnClick({ R.id.iv_back, R.id.iv_detail })
+    @OnClick
     void onClick(View view) {
         if (view == ivBack) {
             if (descExpanded) {

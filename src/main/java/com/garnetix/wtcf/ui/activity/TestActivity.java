@@ -49,7 +49,7 @@ public class TestActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({ R.id.iv_back, R.id.tv_submit })
+    @OnClick
     void onClick(View v) {
         if (v == ivBack) {
             finish();

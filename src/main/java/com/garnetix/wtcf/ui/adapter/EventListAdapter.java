@@ -37,12 +37,12 @@ public class EventListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return events == null ? 0 : events.size();
+		return events.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return events == null ? null : events.get(position);
+		return events.get(position);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.garnetix.wtcf.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 import com.garnetix.wtcf.R;
 
 /**
- * 可下拉刷新、滑到底部（或点击底部）加载更多的列表
+ * 滑到底部（或点击底部）加载更多的列表；调用方都关闭了下拉刷新
  */
 public class SingleLayoutListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -25,16 +24,11 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     private OnLoadMoreListener loadListener;
-    private OnRefreshListener refreshListener;
     private boolean canLoadMore;
-    private boolean canRefresh;
     private boolean autoLoadMore;
     private boolean loading;
-    private boolean refreshing;
     /** 上一次请求失败（可在后台线程设置，只在加载结束时读） */
     private volatile boolean failed;
-    private float downY = -1;
-    private final TextView header;
     private final TextView footer;
 
     public SingleLayoutListView(Context context) {
@@ -43,11 +37,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
 
     public SingleLayoutListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        header = createBar(context);
         footer = createBar(context);
-        header.setText(R.string.list_refreshing);
-        addHeaderView(header, null, false);
-        header.setVisibility(View.GONE);
         footer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +64,6 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     public void setCanRefresh(boolean canRefresh) {
-        this.canRefresh = canRefresh;
     }
 
     public void setAutoLoadMore(boolean autoLoadMore) {
@@ -86,7 +75,6 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
-        this.refreshListener = listener;
     }
 
     /**
@@ -102,8 +90,6 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     }
 
     public void onRefreshComplete() {
-        refreshing = false;
-        header.setVisibility(View.GONE);
     }
 
     private void loadMore() {
@@ -125,26 +111,5 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
                 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             loadMore();
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (canRefresh && !refreshing && refreshListener != null) {
-            switch (ev.getAction()) {
-                case MotionEvent.ACTION_DOWN:
-                    downY = getFirstVisiblePosition() == 0 ? ev.getY() : -1;
-                    break;
-                case MotionEvent.ACTION_UP:
-                    // 在顶部下拉超过 80dp 后松开即刷新
-                    if (downY >= 0 && ev.getY() - downY > 80 * getResources().getDisplayMetrics().density) {
-                        refreshing = true;
-                        header.setVisibility(View.VISIBLE);
-                        refreshListener.onRefresh();
-                    }
-                    downY = -1;
-                    break;
-            }
-        }
-        return super.onTouchEvent(ev);
     }
 }

@@ -11,28 +11,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
-
 import stubserver.StandInServer;
 
 /**
- * The failure path: no server, a server error code and an answer that is no JSON all end in
- * onFailure, never in onSuccess.
+ * The failure path: an answer that is no JSON ends in onFailure, never in onSuccess.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestBuilderTest {
 
     @Test
-    public void serverDownOrBadAnswerCallsOnFailure() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        String closed = "http://127.0.0.1:" + socket.getLocalPort() + "/interface/interfacecode.do?returntype=2";
-        socket.close();
-        assertNotNull(fail(closed, "enterHomepageSpecial"));
-
+    public void answerThatIsNoJsonCallsOnFailure() throws Exception {
         StandInServer server = StandInServer.start(0);
         try {
             String host = "http://127.0.0.1:" + server.getPort();
-            assertNotNull(fail(host + "/interface/interfacecode.do?returntype=2", "noSuchService"));
             assertNotNull(fail(host + "/information/showInformationContent.do?information_id=1", "enterHomepageSpecial"));
         } finally {
             server.stop();

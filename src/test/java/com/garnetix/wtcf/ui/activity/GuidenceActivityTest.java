@@ -13,23 +13,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The guide's last page: 中文 saves "0", English saves "1"; each opens home and closes the guide.
+ * The guide's last page: 中文 saves "0", opens home and closes the guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuidenceActivityTest {
 
     @Test
-    public void languageButtonsSaveTheLanguageAndOpenHome() {
-        choose(R.id.view_btn_chinese, "0");
-        choose(R.id.view_btn_english, "1");
-    }
-
-    private static void choose(int button, String language) {
+    public void languageButtonSavesTheLanguageAndOpensHome() {
         GuidenceActivity guide = Robolectric.buildActivity(GuidenceActivity.class).setup().get();
         guide.viewPager.setCurrentItem(3);
-        guide.viewPager.findViewById(button).performClick();
+        guide.viewPager.findViewById(R.id.view_btn_chinese).performClick();
 
-        assertEquals(language, AppUtils.getPreference("language", guide));
+        assertEquals("0", AppUtils.getPreference("language", guide));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }

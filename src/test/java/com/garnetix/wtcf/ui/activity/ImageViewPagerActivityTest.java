@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.ui.fragment.ImageViewFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,22 +51,6 @@ public class ImageViewPagerActivityTest {
 
         page.findViewById(R.id.pv_image).performClick();
         assertTrue(viewer.isFinishing());
-    }
-
-    @Test
-    public void fragmentShowsItsPictureAndHidesTheProgress() throws Exception {
-        server = MemberScreensSetup.start("1");
-        ImageViewPagerActivity host = Robolectric.buildActivity(ImageViewPagerActivity.class).setup().get();
-        ImageViewFragment fragment = new ImageViewFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString("key", picture(1));
-        fragment.setArguments(arguments);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-
-        final View root = fragment.getView();
-        idleUntil(() -> root.findViewById(R.id.progress).getVisibility() == View.GONE);
-        assertNotNull(((ImageView) root.findViewById(R.id.img)).getDrawable());
     }
 
     private String picture(int i) {

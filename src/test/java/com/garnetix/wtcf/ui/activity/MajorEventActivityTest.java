@@ -18,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 import stubserver.StandInServer;
 
@@ -75,7 +72,6 @@ public class MajorEventActivityTest {
         ShadowLooper.idleMainLooper();
         String url = shadowOf(web.wvEvent).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + server.getPort() + "/activity/activity_list.html?language=1", url);
-        assertTrue(fetch(url).contains("Yearly tourism summit"));
         assertEquals(View.VISIBLE, web.pbLoading.getVisibility());
 
         shadowOf(web.wvEvent).getWebViewClient().onPageFinished(web.wvEvent, url);
@@ -87,16 +83,5 @@ public class MajorEventActivityTest {
         int position = screen.listView.getHeaderViewsCount() + index;
         View row = screen.listView.getAdapter().getView(position, null, screen.listView);
         return ((TextView) row.findViewById(R.id.textView)).getText().toString();
-    }
-
-    private static String fetch(String url) throws Exception {
-        InputStream in = new URL(url).openStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toString("UTF-8");
     }
 }

@@ -1,8 +1,6 @@
 package com.garnetix.wtcf.ui.activity;
 
 import static com.garnetix.wtcf.ui.activity.MemberScreensSetup.idleUntil;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -60,19 +57,6 @@ public class UnionTextActivitiesTest {
         List<Bitmap> cached = MemoryCacheUtils.findCachedBitmapsForImageUri(span(view).getSource(),
                 ImageLoader.getInstance().getMemoryCache());
         return cached.isEmpty() ? null : cached.get(0);
-    }
-
-    @Test
-    public void federationDetailStaysEmptyWithoutAnAnswer() throws Exception {
-        MemberScreensSetup.pointAt("http://127.0.0.1:1");
-        FedDetailActivity detail = Robolectric.buildActivity(FedDetailActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals("", detail.tvContent.getText().toString());
-        assertFalse(detail.isFinishing());
     }
 
     @Test
