@@ -4,6 +4,7 @@
  * /ImagesUpload/upload and the pages the app opens in web views. Written from the app's own calls
  * (server/HttpUrlConnect and the newer app's requests). Its store is seeded from seed.json beside
  * this file and changed by the writes; every answer is computed from the store and the request.
+ * The update's file that /apk/apkupload.xml names is made here: a zip holding one text, no app.
  *
  * By hand: java -cp <classes>:stubs/server:<json-20240303.jar> stubserver.StandInServer 8080
  */
@@ -42,6 +43,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -174,6 +177,8 @@ public class StandInServer {
 			// Pictures go out as plain bytes: for an image/* type the JDK's URLConnection.getContent(),
 			// which the older app reads pictures with, hands back an image object, not the stream.
 			send(ex, 200, "application/octet-stream", bytes != null ? bytes : placeholder(name));
+		} else if (path.equals("/apk/" + seed.getJSONObject("update").getString("name") + ".apk")) {
+			send(ex, 200, "application/vnd.android.package-archive", apk(seed.getJSONObject("update")));
 		} else {
 			String html;
 			synchronized (this) {
@@ -921,6 +926,17 @@ public class StandInServer {
 					+ esc(update.getString("name")) + ".apk</url>\n</info>\n";
 		}
 		return null;
+	}
+
+	/** The update's file: made here, in an APK's form (a zip), holding a text that says what it is. */
+	private static byte[] apk(JSONObject update) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.putNextEntry(new ZipEntry("stand-in.txt"));
+		zip.write(("Stand-in for " + update.getString("name") + " version " + update.getString("version")
+				+ ": made by the stand-in server, not an app.").getBytes(UTF8));
+		zip.close();
+		return bytes.toByteArray();
 	}
 
 	private static String html(String title, String body) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import com.garnetix.wtcf.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -92,6 +96,12 @@ public class MainActivityTest {
 		Intent update = shadowOf(home).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
 		assertEquals("WTCF", update.getStringExtra("app_name"));
+
+		final UpdateService service = Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1).get();
+		StandInSetup.idleUntil(() -> shadowOf(service).isStoppedBySelf());
+		Notification done = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+		assertEquals("下载完成，点击安装", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals("application/vnd.android.package-archive", shadowOf(service).getNextStartedActivity().getType());
 	}
 
 	@Test
