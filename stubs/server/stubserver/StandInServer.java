@@ -914,7 +914,7 @@ public class StandInServer {
 			// the newer app's events page (MajorEventWebActivity)
 			StringBuilder body = new StringBuilder();
 			for (JSONObject e : all(events)) {
-				body.append("<h3>").append(esc(tr(e, "title", l))).append("</h3>").append(absolute(tr(e, "content", l)));
+				body.append("<h3>").append(esc(tr(e, "title", l))).append("</h3><p>").append(esc(tr(e, "content", l))).append("</p>");
 			}
 			return html("activity", body.toString());
 		}

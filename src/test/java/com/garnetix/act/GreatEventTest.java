@@ -49,7 +49,7 @@ public class GreatEventTest {
 		MinuteCountAct detail = Robolectric.buildActivity(MinuteCountAct.class, next).setup().get();
 		final TextView content = (TextView) detail.findViewById(R.id.eventmescontent);
 		StandInSetup.idleUntil(() -> content.getText().length() > 0);
-		assertEquals("<p>联合会年度峰会在北京举行。</p>", content.getText().toString());
+		assertEquals("联合会年度峰会在北京举行。", content.getText().toString());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.gralinear).getVisibility());
 		assertEquals(2, ((LinearLayout) detail.findViewById(R.id.eventcouovalLayout)).getChildCount());
 	}
@@ -68,7 +68,7 @@ public class GreatEventTest {
 		assertEquals("City day at Expo Milano", ((TextView) detail.findViewById(R.id.e_eventmestitle)).getText().toString());
 		final TextView content = (TextView) detail.findViewById(R.id.e_eventmescontent);
 		StandInSetup.idleUntil(() -> content.getText().length() > 0);
-		assertEquals("<p>Member cities present themselves together at the Expo.</p>", content.getText().toString());
+		assertEquals("Member cities present themselves together at the Expo.", content.getText().toString());
 	}
 
 	/** Waits for the list's first page (or a later one) and gives its row count. */
