@@ -1,5 +1,7 @@
 package com.garnetix.wtcf.ui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -59,6 +61,7 @@ public class ContactUsActivity extends BaseActivity {
     }
 
     private void openMap(){
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode("世界旅游城市联合会"))));
     }
 
     private void loadContact(){

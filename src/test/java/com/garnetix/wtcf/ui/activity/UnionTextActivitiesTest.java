@@ -1,13 +1,18 @@
 package com.garnetix.wtcf.ui.activity;
 
 import static com.garnetix.wtcf.ui.activity.MemberScreensSetup.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
+import com.garnetix.wtcf.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
@@ -67,9 +72,14 @@ public class UnionTextActivitiesTest {
     }
 
     @Test
-    public void contactShowsTheEnglishText() throws Exception {
+    public void contactShowsTheEnglishTextAndMapSearchesTheFederation() throws Exception {
         server = MemberScreensSetup.start("1");
         final ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         idleUntil(() -> contact.tvContent.getText().toString().contains("Phone: +86 10 00000000"));
+
+        MemberScreensSetup.click(contact, R.id.iv_map);
+        Intent map = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo:0,0?q=" + Uri.encode("世界旅游城市联合会"), map.getDataString());
     }
 }
