@@ -50,7 +50,11 @@ public class ShareMenu {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        dismiss();
+                        if (listener != null) {
+                            listener.onCancel();
+                        } else {
+                            dismiss();
+                        }
                     }
                 }
                 // Returning false leaves the key unconsumed, so the dialog's own back handling

@@ -77,7 +77,7 @@ public class OrganInfoActivityTest {
         assertEquals(organ.getString(R.string.share_canceled), ShadowToast.getTextOfLatestToast());
 
         click(organ, R.id.iv_share);
-        assertTrue(organ.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isShowing());
         assertFalse(organ.isFinishing());
         assertTrue(organ.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
