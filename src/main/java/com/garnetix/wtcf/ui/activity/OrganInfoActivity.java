@@ -60,6 +60,8 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
      * the request.
      */
     String organId, organName;
+    /** The institution's article, whose share page the share menu sends (see ShareMenuListener). */
+    String informationId;
     RichContentModel organInfo;
 
     private ShareMenu shareMenu;

@@ -1,19 +1,46 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 
+import com.garnetix.wtcf.core.net.RequestBuilder;
 import com.garnetix.wtcf.data.config.ApiConfig;
+import com.garnetix.wtcf.data.utils.AppUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.tencent.tauth.Tencent;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * The share menu's buttons: each share sends the institution's name and its share page, then
- * the menu closes; cancel only closes it.
+ * The share menu's buttons: each share sends the institution's name and the share page of its
+ * article (queryInformationList, as the older app's CheckOrganiza takes it), then the menu closes;
+ * cancel only closes it.
  */
-class ShareMenuListener implements com.garnetix.wtcf.ui.widget.ShareMenuListener {
+class ShareMenuListener implements com.garnetix.wtcf.ui.widget.ShareMenuListener, RequestBuilder.Callback<JsonArray> {
     private final OrganInfoActivity activity;
 
     ShareMenuListener(OrganInfoActivity activity) {
         this.activity = activity;
+        try {
+            new RequestBuilder().setParams(new JSONObject().put("service", "queryInformationList")
+                    .put("institution_id", activity.organId).put("language", AppUtils.getPreference("language", activity)))
+                    .setApiName("information_list").setType(JsonArray.class).setCallback(this).execute();
+        } catch (JSONException e) {
+            Log.e("ShareMenuListener", e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void onSuccess(JsonArray list) {
+        for (JsonElement item : list) {
+            activity.informationId = item.getAsJsonObject().get("information_id").getAsString();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
     }
 
     @Override
@@ -43,6 +70,6 @@ class ShareMenuListener implements com.garnetix.wtcf.ui.widget.ShareMenuListener
     }
 
     private String shareUrl() {
-        return ApiConfig.getBaseUrl() + "/share/share2.html?information_id=" + activity.organId;
+        return ApiConfig.getBaseUrl() + "/share/share2.html?information_id=" + activity.informationId;
     }
 }

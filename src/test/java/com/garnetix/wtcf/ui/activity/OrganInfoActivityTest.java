@@ -61,13 +61,15 @@ public class OrganInfoActivityTest {
         idleUntil(() -> text(organ, R.id.tv_content).contains("中国的载旗航空公司"));
         assertEquals("中国国际航空股份有限公司", text(organ, R.id.tv_title));
 
+        idleUntil(() -> organ.informationId != null);
         click(organ, R.id.iv_share);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         tap(menu.findViewById(R.id.tv_share_qq));
         assertFalse(menu.isShowing());
         assertEquals("中国国际航空股份有限公司", Tencent.getLastSharedParams().getString("title"));
-        assertTrue(Tencent.getLastSharedParams().getString("targetUrl").endsWith("information_id=10012"));
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/share/share2.html?information_id=40102",
+                Tencent.getLastSharedParams().getString("targetUrl"));
 
         click(organ, R.id.iv_share);
         tap(menu.findViewById(R.id.tv_share_weibo));
