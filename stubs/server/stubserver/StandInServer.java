@@ -6,7 +6,7 @@
  * this file and changed by the writes; every answer is computed from the store and the request.
  * The update's file that /apk/apkupload.xml names is made here: a zip holding one text, no app.
  *
- * By hand: java -cp <classes>:stubs/server:<json-20240303.jar> stubserver.StandInServer 8080
+ * By hand (README): java -cp target/test-classes:<test class path> stubserver.StandInServer 8080
  */
 package stubserver;
 

@@ -82,7 +82,7 @@ public class CityVipActTest {
 		CitydesDetail about = Robolectric.buildActivity(CitydesDetail.class, shadowOf(city).getNextStartedActivity())
 				.setup().get();
 		assertEquals("北京", ((TextView) about.findViewById(R.id.city_des_detail_title)).getText().toString());
-		assertEquals("<p>北京是中国的首都，拥有三千多年建城史，故宫、长城和胡同闻名世界。</p>",
+		assertEquals("北京是中国的首都，拥有三千多年建城史，故宫、长城和胡同闻名世界。",
 				((TextView) about.findViewById(R.id.city_des_detail_des)).getText().toString());
 		assertEquals(1, ((ListView) about.findViewById(R.id.city_des_detail_imglist)).getAdapter().getCount());
 	}
