@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,8 @@ public class MyGallery extends Gallery {
         @Override
         public void run() {
             if (running && count > 1) {
-                onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+                // A key only scrolls to a neighbour already laid out, and full-width pictures have none.
+                setSelection(getSelectedItemPosition() + 1, false);
                 handler.postDelayed(this, interval);
             }
         }
@@ -78,6 +78,20 @@ public class MyGallery extends Gallery {
     public void recycle() {
         stopTimer();
         setAdapter(null);
+    }
+
+    @Override
+    public void setOnItemSelectedListener(final OnItemSelectedListener listener) {
+        super.setOnItemSelectedListener(listener);
+        // A listener set after start() has missed the first selection: it hears it once the caller is done.
+        if (listener != null && getAdapter() != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onItemSelected(MyGallery.this, getSelectedView(), getSelectedItemPosition(), getSelectedItemId());
+                }
+            });
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StandInServer;
 
@@ -76,6 +77,15 @@ public class MainActivityTest {
         Intent topic = assertOpens(home, home.tvPopText, "SubjectMainActivity");
         assertEquals("30001", topic.getStringExtra("recomm_id"));
         assertEquals("北京中轴线", topic.getStringExtra("city_name"));
+    }
+
+    @Test
+    public void bannerTurnsOnePictureEachInterval() throws Exception {
+        MainActivity home = openHome();
+        for (int picture : new int[] { 0, 1, 2, 0 }) {
+            assertEquals(picture, home.gallery.getSelectedItemPosition() % 3);
+            ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        }
     }
 
     @Test

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StandInServer;
 
@@ -44,6 +47,9 @@ public class SubjectActivitiesTest {
         assertEquals("沿着中轴线读懂北京", topic.tvDec.getText().toString());
         assertEquals("北京中轴线", topic.tvGvLabel.getText().toString());
         assertEquals(2, topic.lltDotLayout.getChildCount());
+        // the first picture's caption at once, long before the timer turns the gallery
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("天安门", topic.tvGaTitle.getText().toString());
         assertEquals(2, topic.gvContent.getAdapter().getCount());
 
         topic.gvContent.performItemClick(null, 1, 1);
