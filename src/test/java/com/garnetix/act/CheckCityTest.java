@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StandInServer;
 
@@ -47,6 +48,9 @@ public class CheckCityTest {
 		Intent toList = shadowOf(category).getNextStartedActivity();
 		CityVipmesactList list = Robolectric.buildActivity(CityVipmesactList.class, toList).setup().get();
 		click((AdapterView<?>) list.findViewById(R.id.Cityvipmesactlist), "A day at the Summer Palace");
+		// the row's picture keeps its share of the width beside the text
+		ShadowLooper.idleMainLooper();
+		assertTrue(list.findViewById(R.id.actlistImg).getWidth() > 0);
 
 		Intent toArticle = shadowOf(list).getNextStartedActivityForResult().intent;
 		CityVipscalistmes article = Robolectric.buildActivity(CityVipscalistmes.class, toArticle).setup().get();
