@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,8 @@ public class CityMemberActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("M", text(cities, R.id.show_char));
         assertEquals(View.VISIBLE, cities.findViewById(R.id.show_char).getVisibility());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, cities.findViewById(R.id.show_char).getVisibility());
         tapItem(grid, positionOf(grid, "北京"));
         Intent toCity = shadowOf(cities).getNextStartedActivity();
         assertEquals("100003", toCity.getStringExtra("city_id"));
