@@ -22,12 +22,7 @@ class OrganMemberLetterRunnable implements Runnable {
         activity.tvShowChar.setText(letter);
         activity.tvShowChar.setVisibility(View.VISIBLE);
         // The letter box goes again 300 ms after it is shown.
-        activity.handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                activity.tvShowChar.setVisibility(View.GONE);
-            }
-        }, 300);
+        activity.handler.sendEmptyMessageDelayed(1, 300);
         for (int i = 0; i < activity.nameList.size(); i++) {
             if (letter.equals(StringHelper.getHeadChar(activity.nameList.get(i)))) {
                 activity.gridView.setSelection(i);
