@@ -124,7 +124,11 @@ public class ChangePassword extends Activity implements View.OnClickListener {
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager manager = ((InputMethodManager) this
 				.getSystemService(ChangePassword.this.INPUT_METHOD_SERVICE));
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return super.onTouchEvent(event);
+		}
 		return manager.hideSoftInputFromWindow(
-				getCurrentFocus().getWindowToken(), 0);
+				focus.getWindowToken(), 0);
 	}
 }

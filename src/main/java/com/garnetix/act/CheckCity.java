@@ -162,7 +162,10 @@ public class CheckCity extends SwipeBackActivity implements View.OnClickListener
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-
+				// Without the server's list a cell is a built-in name with no category to open.
+				if (!(arg0.getAdapter().getItem(arg2) instanceof City)) {
+					return;
+				}
 				Intent intent = new Intent(CheckCity.this, CityView.class);
 				City c = (City) arg0.getAdapter().getItem(arg2);
 				intent.putExtra("city", c);
@@ -247,8 +250,8 @@ public class CheckCity extends SwipeBackActivity implements View.OnClickListener
 
 		}
 
-		// titles has five entries, so curIndex must stay below 5.
-		title.setText(titles[curIndex]);
+		// titles has five entries; a picture past the fifth has no caption.
+		title.setText(curIndex < titles.length ? titles[curIndex] : "");
 		title.setSelected(true);
 
 	}

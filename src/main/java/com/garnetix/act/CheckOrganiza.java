@@ -33,12 +33,16 @@ public class CheckOrganiza extends BaseActivity implements View.OnClickListener 
 	private ImageView Org_share;
 
 	/**
-	 * run executes twice. The first pass, with falg true, fetches the organizer and sends message
-	 * 0. The handler then clears falg and reposts run, and the second pass loads the page.
+	 * run executes twice. The first pass, on a worker thread with falg true, fetches the organizer
+	 * and sends message 0. The handler then clears falg and posts run to the page, and the second
+	 * pass loads it. A message that arrives once the screen is finishing is dropped.
 	 */
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (isFinishing()) {
+				return;
+			}
 			if (msg.what == 0) {
 				falg = false;
 				checkorgan_web.post(run);
@@ -87,7 +91,7 @@ public class CheckOrganiza extends BaseActivity implements View.OnClickListener 
 		checkorgan_web = (WebView) findViewById(R.id.checkorgan_web);
 		checkorgan_web.setBackgroundColor(2);
 		falg = true;
-		handler.post(run);
+		new Thread(run).start();
 
 	}
 
@@ -107,7 +111,10 @@ public class CheckOrganiza extends BaseActivity implements View.OnClickListener 
 		switch (v.getId()) {
 
 		case R.id.Org_share:
-
+			// Nothing to share until the organizer has loaded.
+			if (city == null) {
+				break;
+			}
 			Intent i = new Intent(this, Share.class);
 			i.putExtra("SIGN", "CHECKORGANIZA");
 			i.putExtra("ORGANTITLE", organtitle);

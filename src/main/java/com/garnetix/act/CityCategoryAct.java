@@ -27,7 +27,7 @@ public class CityCategoryAct extends BaseActivity implements
 	private ImageView leftCheckC;
 	private XListView xlist;
 	int pageIndex = 1;
-	public static CustomAdapter<CityCategoryMes> adapter = null;
+	public CustomAdapter<CityCategoryMes> adapter = null;
 	private String category_id, city_id, language;
 	private List<CityCategoryMes> categoryMes;
 	TextView tvCityTitle;
@@ -120,7 +120,7 @@ public class CityCategoryAct extends BaseActivity implements
 		tvCityTitle = (TextView) findViewById(R.id.tvCityTitle);
 
 		tvCityTitle.setText(intent.getStringExtra("category_name"));
-		handler.post(runnable);
+		new Thread(runnable).start();
 		xlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -163,7 +163,7 @@ public class CityCategoryAct extends BaseActivity implements
 	public void onLoadMore() {
 		// Pages start at 1, and each load-more requests the next one.
 		pageIndex++;
-		handler.post(runnable);
+		new Thread(runnable).start();
 	}
 
 	// 请求数据
@@ -174,10 +174,9 @@ public class CityCategoryAct extends BaseActivity implements
 			categoryMes = HttpUrlConnect.categoryMes(CityCategoryAct.this,
 					city_id, category_id, language, pageIndex);
 
-			// handleMessage is called directly rather than sent, so the result is handled at once
-			// in this run. Because what equals pageIndex, it decides between a first load and an
-			// append.
-			handler.handleMessage(handler.obtainMessage(pageIndex,
+			// Runs on a worker thread, so the result is sent to the handler on the main thread.
+			// Because what equals pageIndex, it decides between a first load and an append.
+			handler.sendMessage(handler.obtainMessage(pageIndex,
 					categoryMes));
 
 		}

@@ -147,7 +147,8 @@ public class CityLoginAct extends Activity implements View.OnClickListener {
 		// 新浪微博登录 (SSO 授权请求码 32973)
 		if (Activity.RESULT_OK == resultCode
 				&& 32973 == requestCode) {
-			if (xinlang.getSsoHandler() != null) {
+			// xinlang is null when the screen was recreated while the Weibo app was in front.
+			if (xinlang != null && xinlang.getSsoHandler() != null) {
 				xinlang.getSsoHandler().authorizeCallBack(requestCode,
 						resultCode, data);
 			}
@@ -159,7 +160,11 @@ public class CityLoginAct extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		return m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return super.onTouchEvent(event);
+		}
+		return m.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 
 	}
 }

@@ -236,7 +236,11 @@ public class CityRegisterAct extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		return m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return super.onTouchEvent(event);
+		}
+		return m.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 
 	}
 

@@ -137,6 +137,13 @@ public class CityVipSearch extends Activity implements AMapLocationListener,View
 		mAMapLocManager = null;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving before the first fix ends the updates too.
+		stopLocation();
+		super.onDestroy();
+	}
+
 	/**
 	 * The dialog cannot be cancelled by back or an outside touch, so one of the two buttons must
 	 * be pressed. OK stores num 0 and starts locating. No stores num 1 and the empty location
@@ -468,7 +475,7 @@ public class CityVipSearch extends Activity implements AMapLocationListener,View
 			// 清空搜索历史
 			if (history.size() > 0) {
 				sp.edit().putString(SEARCH_CITY_HISTORY, "").commit();
-				mAutoCity.setAdapter(null);
+				mSearchAutoAdapter.initSearchHistory();
 			}
 			break;
 		default:

@@ -57,7 +57,7 @@ public class E_CheckCity extends SwipeBackActivity implements
 
 	private List<String> list_city;
 	/**
-	 * Bundled carousel images. Their count also fixes how many dots initOvalLayout builds.
+	 * Bundled carousel images, shown when the server returns none.
 	 */
 	private int[] imageId = { R.drawable.lunbo1, R.drawable.lunbo2,
 			R.drawable.lunbo3, R.drawable.lunbo4, R.drawable.lunbo5 };
@@ -66,8 +66,8 @@ public class E_CheckCity extends SwipeBackActivity implements
 			R.drawable.newcityd, R.drawable.citye };
 
 	/**
-	 * Indexed by curIndex for the carousel caption and also passed to the grid adapter. Carousel
-	 * positions must map below five.
+	 * Indexed by curIndex for the carousel caption and also passed to the grid adapter. A picture
+	 * past the fifth has no caption.
 	 */
 	private String[] titles = { "Tour - Brussels", "Tour - Chengdu",
 			"Tour-Foreign city", "Tour - Seoul", "Tour - Yangzhou" };
@@ -132,6 +132,10 @@ public class E_CheckCity extends SwipeBackActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
+				// Without the server's list a cell is a built-in name with no category to open.
+				if (!(arg0.getAdapter().getItem(arg2) instanceof City)) {
+					return;
+				}
 				Intent intent = new Intent(E_CheckCity.this,
 						E_CityView.class);
 				// Each grid item is a City. It is passed on together with the city name.
@@ -145,9 +149,8 @@ public class E_CheckCity extends SwipeBackActivity implements
 	}
 
 	private void initOvalLayout() {
-		// imageId has five entries, so the first branch is not reached and five dots are built
-		// whatever the server returns.
-		if (ovalLayout != null && imageId.length < 2) {
+		// One dot per picture shown; with fewer than two the dot row collapses to height 0.
+		if (ovalLayout != null && length < 2) {
 			ovalLayout.getLayoutParams().height = 0;
 		} else if (ovalLayout != null) {
 			
@@ -158,7 +161,7 @@ public class E_CheckCity extends SwipeBackActivity implements
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					Ovalheight, Ovalheight);
 			layoutParams.setMargins(Ovalmargin, 0, Ovalmargin, 0);
-			for (int i = 0; i < imageId.length; i++) {
+			for (int i = 0; i < length; i++) {
 				View v = new View(this);
 				v.setLayoutParams(layoutParams);
 				v.setBackgroundResource(R.drawable.bai);
@@ -252,7 +255,7 @@ public class E_CheckCity extends SwipeBackActivity implements
 			// Remembered so the next selection can clear this dot.
 			oldIndex = curIndex;
 		}
-		title.setText(titles[curIndex]);
+		title.setText(curIndex < titles.length ? titles[curIndex] : "");
 		title.setSelected(true);
 	}
 

@@ -141,6 +141,13 @@ public class E_CityVipSearch extends Activity implements View.OnClickListener,AM
 		}
 		mAMapLocManager = null;
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving before the first fix ends the updates too.
+		stopLocation();
+		super.onDestroy();
+	}
 	//Automatic positioning listening
 	private void Dialog() {
 		// Asks whether to use positioning. Both buttons restore the normal look and store e_num.
@@ -436,8 +443,8 @@ public class E_CityVipSearch extends Activity implements View.OnClickListener,AM
 			ArrayList<String> list=new ArrayList<String>(Arrays.asList(tmpHistory));
 			if (list.size()>0) {
 				sp.edit().putString(E_SEARCH_CITY_HISTORY, "").commit();
-				// Detaching the adapter empties the visible list immediately.
-				mAutoCity.setAdapter(null);
+				// Reloading the now empty history empties the visible list immediately.
+				mSearchAutoAdapter.initSearchHistory();
 			}	
 			break;
 		}
@@ -534,9 +541,11 @@ public class E_CityVipSearch extends Activity implements View.OnClickListener,AM
 					if (locBundle != null) {
 						desc = locBundle.getString("desc");
 					}
-					// Only the first three characters of the description are converted to pinyin.
-					// The full label is stored as e_ad, which onStart shows next time.
-					e_address = StringHelper.getPingYin((desc.substring(0, 3)).toString());
+					if (desc == null)
+						desc = "";
+					// At most the first three characters of the description are converted to
+					// pinyin. The full label is stored as e_ad, which onStart shows next time.
+					e_address = StringHelper.getPingYin((desc.substring(0, Math.min(3, desc.length()))).toString());
 			        e_tvAddress.setText("The current position"+"【"+e_address+"】");
 					opinionAr = e_address;
 					spf.edit().putString("opinionAr", opinionAr).commit();

@@ -255,12 +255,12 @@ public class E_OrganizaSearch extends Activity implements View.OnClickListener {
 		case R.id.tvqingkong:
 			SharedPreferences sp = this.getSharedPreferences(SEARCH_HISTORY, 0);
 			// An empty stored string still splits into one element, so the check passes and the
-			// clear goes ahead, detaching the history list.
+			// clear goes ahead, emptying the history list.
 			String[] tmpHistory = sp.getString("search_history", "").split(",");
 			ArrayList<String> history = new ArrayList<String>(Arrays.asList(tmpHistory));
 			if (history.size() > 0) {
 				sp.edit().putString(SEARCH_HISTORY, "").commit();
-				mAutoListView.setAdapter(null);
+				mSearchAutoAdapter.initSearchHistory();
 			}
 			break;
 		}

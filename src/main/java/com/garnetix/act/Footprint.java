@@ -44,16 +44,19 @@ public class Footprint extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if(keyCode == KeyEvent.KEYCODE_BACK){
+		// Back steps through the page's history; on its first page it leaves the screen.
+		if(keyCode == KeyEvent.KEYCODE_BACK && footprint_web.canGoBack()){
 			footprint_web.goBack();
+			return true;
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	protected void onDestroy() {
 		footprint_web.removeCallbacks(run);
 		footprint_web.removeAllViews();
+		footprint_web.destroy();
 		super.onDestroy();
 	}
 	private class InJavaScript {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -220,7 +221,7 @@ public class IndividualCenter extends BaseActivity implements View.OnClickListen
 		case R.id.individual_location_value:
 			// With no stored province, locating starts at once; otherwise the user must confirm
 			// relocating first.
-			if("null".equals(indivi.province)){
+			if("null".equals(indivi.province)||TextUtils.isEmpty(indivi.province)){
 				getLocation();
 			}else{
 				dailogsign=1;
@@ -391,9 +392,9 @@ public class IndividualCenter extends BaseActivity implements View.OnClickListen
 		if (location!= null) {
 			Log.i("onLocationChanged", "onLocationChanged");
 			// Builds district, two spaces, then city; for example, district "A" and city "B" give
-			// "A  B".
+			// "A  B". A fix with neither is a failure.
 			province = location.getDistrict()+"  "+location.getCity();
-			if(!"".equals(province)){
+			if(!TextUtils.isEmpty(location.getDistrict())||!TextUtils.isEmpty(location.getCity())){
 				mindividual_location_value.setText(location.getDistrict()+"  "+location.getCity());
 			    submit.submit("province", province, null);
 			}else{

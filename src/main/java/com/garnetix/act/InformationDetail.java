@@ -111,6 +111,10 @@ boolean flag=true;
 	Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			// A fetch that ends after the user left reaches no view.
+			if (isFinishing()) {
+				return;
+			}
 			if (msg.what == 1) {
 				if (information!=null) {
 					// At least 1, so the modulo in onItemSelected never divides by zero.

@@ -64,6 +64,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		@Override
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
+			// A fetch that ends after the user left reaches no view.
+			if (isFinishing()) {
+				return;
+			}
 			switch (msg.what) {
 			case 1:
 
@@ -94,7 +98,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Runs on a plain worker thread, so it must not touch views. It only stores specialMes and
 	 * posts 1 (fetched, result may be null) or 2 (no network) to the handler. The 2001 object is
-	 * never read.
+	 * never read. A fetch for a language that was switched away from meanwhile is dropped.
 	 */
 	Runnable run = new Runnable() {
 
@@ -107,10 +111,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						2001));
 			} else {
 
-				specialMes = connect.special(language, MainActivity.this);
-
-				handler.sendMessage(handler.obtainMessage(
-						1, 2001));
+				String fetched = language;
+				Special mes = connect.special(fetched, MainActivity.this);
+				if (fetched.equals(language)) {
+					specialMes = mes;
+					handler.sendMessage(handler.obtainMessage(
+							1, 2001));
+				}
 			}
 		}
 	};

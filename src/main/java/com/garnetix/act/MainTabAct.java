@@ -56,7 +56,7 @@ public class MainTabAct extends TabActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tabhost_act);
 		IntentFilter filter = new IntentFilter("jason.broadcast.action");
-		registerReceiver(broadcastReceiver, filter);
+		registerReceiver(broadcastReceiver, filter, getPackageName() + ".permission.TAB_LABELS", null);
 		alphaAnimation = new AlphaAnimation(1.0f, 0.1f);
 		spf = getSharedPreferences("language", MODE_PRIVATE);
 		myframeClear = (FrameLayout) findViewById(R.id.myframeClear);
@@ -301,7 +301,8 @@ public class MainTabAct extends TabActivity {
 	}
 
 	/**
-	 * Receives "jason.broadcast.action". If extra "language" is "English", it reads data..data4;
+	 * Receives "jason.broadcast.action" from senders that hold the app's signature permission
+	 * TAB_LABELS. If extra "language" is "English", it reads data..data4;
 	 * any other value reads c_data..c_data4. The intent must carry extras with a "language" string
 	 * and the four chosen keys, because each value is dereferenced. The stored labels steer the
 	 * radio listener's tab choice.

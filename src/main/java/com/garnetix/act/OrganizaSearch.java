@@ -262,7 +262,7 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
                 break;
             case R.id.tvqingkong:
                 // Clears the stored history. Splitting an empty string still yields one element,
-                // so the store is always reset and the list detached.
+                // so the store is always reset and the list emptied.
                 SharedPreferences sp=getSharedPreferences(Z_SEARCH_HISTORY,0);
                 String strHistory=sp.getString(Z_SEARCH_HISTORY,"");
                 String[] tmpHistory=strHistory.split(",");
@@ -270,7 +270,7 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
                 if(history.size() > 0){
 
                     sp.edit().putString(Z_SEARCH_HISTORY,"").commit();
-                    mAutoListView.setAdapter(null);
+                    mSearchAutoAdapter.initSearchHistory();
                 }
 
                 break;

@@ -122,9 +122,8 @@ public class Share extends BaseActivity implements View.OnClickListener,IWeiboHa
             organtitle = i.getStringExtra("ORGANTITLE");
         } else if ("FOOTPRINT".equals(i.getStringExtra("SIGN"))) {
             conn = new HttpUrlConnect();
-            // Posting to the handler runs the runnable on the handler's thread after onCreate
-            // returns, not on a new thread.
-            handler.post(run);
+            // The counts are fetched on a worker thread and handed to the handler.
+            new Thread(run).start();
         }
 
     }

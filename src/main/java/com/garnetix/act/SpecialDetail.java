@@ -35,6 +35,10 @@ public class SpecialDetail extends BaseActivity {
 	Handler handler = new Handler() {
 
 		public void handleMessage(Message msg) {
+			// A fetch that ends after the user left reaches no view.
+			if (isFinishing()) {
+				return;
+			}
 			if (msg.what == 0) {
 				// If the request returned null, the title and list stay unset, but the progress
 				// bar is still hidden below.

@@ -54,6 +54,10 @@ public class SpecialMessage extends BaseActivity implements View.OnClickListener
 
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
+			// A fetch that ends after the user left reaches no view.
+			if (isFinishing()) {
+				return;
+			}
 			if (msg.what == 0) {
 				if (specialtopic != null) {
 					// 设置头部文字

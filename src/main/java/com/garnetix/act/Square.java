@@ -106,6 +106,7 @@ public class Square extends BaseActivity implements View.OnClickListener,
 				square.cancel(true);
 				square = null;
 			}
+			pageIndex = 1;
 			square = new Help_Class.SquareAsync(this, xlist, msquare_progress,
 					square_sendMes, square_mes, square_send, 1, true, language);
 			square.execute();
@@ -126,6 +127,7 @@ public class Square extends BaseActivity implements View.OnClickListener,
 				square.cancel(true);
 				square = null;
 			}
+			pageIndex = 1;
 			square = new Help_Class.SquareAsync(this, xlist, msquare_progress,
 					square_sendMes, square_mes, square_send, 1, true, language);
 			square.execute();

@@ -67,24 +67,24 @@ public class CityViewAdapter extends BaseAdapter {
 		}else {
 			holder = (HoldView) convertView.getTag();
 		}
+		holder.position = position;
 		
-		
-		// The literal string "null" as picurl marks a city without a server picture. The cell then
-		// uses img[position], so img must have an entry for that position.
-		if (cities.get(position).getPicurl().toString().equals("null")) {
+		// With no city list, or the literal string "null" as picurl for a city without a server
+		// picture, the cell uses img[position], so img must have an entry for that position.
+		if (cities == null || cities.get(position).getPicurl().toString().equals("null")) {
 			holder.myRelaBg.setBackgroundResource(R.drawable.shadebg2);
 			holder.img.setImageResource(img[position]);
 			
 		}else {
 			// Server picture URL is Config.image_url followed by picurl. The callback casts the
-			// result to BitmapDrawable, so the loader must deliver one. A null image changes
-			// nothing in the cell.
+			// result to BitmapDrawable, so the loader must deliver one. A null image, or one that
+			// arrives after the cell was reused for another position, changes nothing in the cell.
 			imageTask.loadImage(position,Config.image_url+cities.get(position).getPicurl().toString(), new AsyncImageTask2.ImageCallback2() {
 				
 
 				@Override
 				public void imageLoaded(Drawable image, int id) {
-					if(image != null) {
+					if(image != null && id == holder.position) {
 						BitmapDrawable bd = (BitmapDrawable) image;
 						holder.myRelaBg.setBackgroundResource(R.drawable.shadebg);
 						holder.img.setImageBitmap(bd.getBitmap());
@@ -97,7 +97,7 @@ public class CityViewAdapter extends BaseAdapter {
 		 * 显示titlelist中对应的名称
 		 * 
 		 * */
-		if (cities.get(position).getTitle().equals("null")||cities.get(position).getTitle().equals("")) {
+		if (cities == null || cities.get(position).getTitle().equals("null")||cities.get(position).getTitle().equals("")) {
 			// An empty or "null" title needs titlelist to cover this position.
 			holder.title.setText(titlelist[position]);
 		}else {
@@ -120,6 +120,8 @@ public class CityViewAdapter extends BaseAdapter {
 		private ImageView img;
 		private TextView title;
 		private RelativeLayout myRelaBg;
+		// the position the cell shows now
+		private int position;
 	}
 
 }

@@ -119,10 +119,10 @@ public abstract class CustomAdapter<T> extends BaseAdapter {
      */
     public void Clear() {
     	
-        // Clear does not call notifyDataSetChanged. The list keeps showing old rows until
-        // something notifies it.
+        // The list is told at once, so it never shows rows that are gone.
         if (mDatas != null && !mDatas.isEmpty()) {
         	mDatas.clear();
+        	notifyDataSetChanged();
         }
     }
     /**
@@ -133,7 +133,7 @@ public abstract class CustomAdapter<T> extends BaseAdapter {
     	 Clear();
          if (null != list) {
         	 // The list was just cleared, so inserting at index 0 is a plain append. A null list
-        	 // leaves the data empty without notifying.
+        	 // leaves the data empty.
         	 mDatas.addAll(0,list);	 
              notifyDataSetChanged();
          }

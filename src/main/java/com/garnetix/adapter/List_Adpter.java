@@ -59,6 +59,8 @@ public class List_Adpter extends BaseAdapter {
 		ViewPager viewpage;
 		ScrollLayout layout;
 		PageControlView pageControlView ;
+		// the position the row shows now
+		int position;
 	}
 	@Override
 	public int getCount() {
@@ -140,12 +142,13 @@ public class List_Adpter extends BaseAdapter {
 				
 				@Override
 				public void onClick(View v) {
+					// Opens the category the row shows now, which changes when the row is reused.
 					// Offline, the user goes to NullPage with NULLSIGN "MILANMORE" and the same
 					// extras. CityCategoryAct is recorded in BaseApplication.activityclass.
 					if(Help_Class.isNetworkConnected(activity)){
 						Intent intent=new Intent(activity,CityCategoryAct.class);
-						intent.putExtra("category_id", city_lists.get(position).category_id);
-						intent.putExtra("category_name", city_lists.get(position).category_name);
+						intent.putExtra("category_id", city_lists.get(city.position).category_id);
+						intent.putExtra("category_name", city_lists.get(city.position).category_name);
 						intent.putExtra("city_id", cityid);
 						intent.putExtra("language", language);
 						activity.startActivity(intent);
@@ -153,8 +156,8 @@ public class List_Adpter extends BaseAdapter {
 						BaseApplication.activityclass=CityCategoryAct.class;
 						Intent i=new Intent(activity,NullPage.class);
 						i.putExtra("NULLSIGN", "MILANMORE");
-						i.putExtra("category_id", city_lists.get(position).category_id);
-						i.putExtra("category_name", city_lists.get(position).category_name);
+						i.putExtra("category_id", city_lists.get(city.position).category_id);
+						i.putExtra("category_name", city_lists.get(city.position).category_name);
 						i.putExtra("city_id", cityid);
 						i.putExtra("language", language);
 						activity.startActivity(i);
@@ -166,6 +169,7 @@ public class List_Adpter extends BaseAdapter {
 		}else {
 			city=(Handler_City) convertView.getTag();
 		}
+		city.position = position;
 		Integer dra = 0;
 			// category_id must parse as an integer, or Integer.valueOf throws
 			// NumberFormatException. Some ids share an icon. Unknown ids keep dra at 0, and

@@ -166,8 +166,9 @@ public class AsyncDateAndImage {
 							city_ovalLayout.getChildAt(curIndex).setBackgroundResource(R.drawable.hui);
 							oldIndex = curIndex;
 						}
-						// The caption is updated only for indices above 0.
-						if (curIndex > 0) {
+						// The caption is updated for every picture that has one; with no pictures
+						// there is none.
+						if (curIndex < result.pic_description.length) {
 							milan_title.setText(result.pic_description[curIndex]);
 							milan_title.setSelected(true);
 						}

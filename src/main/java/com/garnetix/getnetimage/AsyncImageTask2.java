@@ -13,6 +13,7 @@ import com.garnetix.server.ImageCacher;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,9 +30,9 @@ public class AsyncImageTask2 {
 	}
 
 	/**
-	 * Per-instance cache keyed by URL. Entries are never removed.
+	 * Per-instance cache keyed by URL, shared by the loading threads. Entries are never removed.
 	 */
-	private Map<String, Drawable> imageMap = new HashMap<String, Drawable>();
+	private Map<String, Drawable> imageMap = Collections.synchronizedMap(new HashMap<String, Drawable>());
 
 	/**
 	 * 首先检查缓存里有没有这个URL的图片，有就直接返回该drawable；

@@ -72,7 +72,7 @@ public class Config {
 			R.drawable.unc35, R.drawable.unc36, R.drawable.unc37,
 			R.drawable.unc38, R.drawable.inc14, R.drawable.nairobi,
 			R.drawable.unc39, R.drawable.unc40, R.drawable.unc41,
-			R.drawable.pomorie, R.drawable.unc42, R.drawable.inc15,
+			R.drawable.pomorie, R.drawable.inc15, R.drawable.unc42,
 			R.drawable.unc91, R.drawable.inc16, R.drawable.unc43,
 			R.drawable.unc44, R.drawable.unc45, R.drawable.unc46,
 			R.drawable.inc17, R.drawable.inc18, R.drawable.unc54,

@@ -80,18 +80,21 @@ public class Help_Class {
 	static boolean msg;
 
 	/**
-	 * Reads 4096 bytes at a time until read returns -1. Both streams are closed on normal
-	 * completion. A 10000-byte stream takes three reads: 4096, 4096 and 1808.
+	 * Reads 4096 bytes at a time until read returns -1. Both streams are closed, also when a read
+	 * fails. A 10000-byte stream takes three reads: 4096, 4096 and 1808.
 	 */
 	public static byte[] readInputStream(InputStream inStream) throws Exception {
 		ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		int len = 0;
-		while ((len = inStream.read(buffer)) != -1) {
-			outSteam.write(buffer, 0, len);
+		try {
+			while ((len = inStream.read(buffer)) != -1) {
+				outSteam.write(buffer, 0, len);
+			}
+		} finally {
+			outSteam.close();
+			inStream.close();
 		}
-		outSteam.close();
-		inStream.close();
 		return outSteam.toByteArray();
 	}
 
@@ -266,7 +269,8 @@ public class Help_Class {
 				listview.setSuccess(true);
 			}
 			// Null here means offline, or page 0 or 1 came back empty or null. onPostExecute then
-			// shows the empty placeholder for page 0 and stops the refresh for -1.
+			// shows the empty placeholder for page 0, stops the refresh for -1 and ends the load of
+			// any later page.
 			return null;
 		}
 
@@ -296,6 +300,9 @@ public class Help_Class {
                     }
                     mnullcontent.setVisibility(View.VISIBLE);
                     bar.setVisibility(View.GONE);
+				} else {
+					// A later page that did not come ends its load, so it can be asked again.
+					listview.onLoadMoreComplete();
 				}
 				return;
 			}
@@ -468,6 +475,9 @@ public class Help_Class {
                     // holds.
                     mnullcontent.setVisibility(View.VISIBLE);
                     bar.setVisibility(View.GONE);
+                } else {
+                    // A later page that did not come ends its load, so it can be asked again.
+                    listview.onLoadMoreComplete();
                 }
                 return;
             }

@@ -43,17 +43,14 @@ public class CityList extends Activity implements AdapterView.OnItemClickListene
 		layout = (LinearLayout)findViewById(R.id.citylist_indexes);
 		cl_tvshow = (TextView)findViewById(R.id.citylist_tvShow);
 		citylist_progress = (ProgressBar)findViewById(R.id.citylist_progress);
-		// The handler belongs to the main thread, so the list is fetched only after onCreate
-		// returns and always on the UI thread.
-		handler.post(run);
+		// The list is fetched on a worker thread; the handler shows it on the main thread.
+		new Thread(run).start();
 		}
 	Runnable run = new Runnable() {
 		@Override
 		public void run() {
 			city = HttpUrlConnect.getCityList(CityList.this, SPFutil.getConfigure("LANGUAGE", CityList.this));
-			// This calls handleMessage directly, so case 0 runs in the same call, right after the
-			// list is fetched.
-			handler.handleMessage(handler.obtainMessage(0));
+			handler.sendMessage(handler.obtainMessage(0));
 			}
 		};
 	
@@ -63,6 +60,11 @@ public class CityList extends Activity implements AdapterView.OnItemClickListene
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
+			// With no answer there is no list to show.
+			if (city == null) {
+				citylist_progress.setVisibility(View.GONE);
+				break;
+			}
 			// Index positions are row numbers in city, the same rows the adapter shows, so they
 			// can go straight to setSelection.
 			indexes = new Indexes(CityList.this, null,city,true);
@@ -120,9 +122,9 @@ public class CityList extends Activity implements AdapterView.OnItemClickListene
 			back();
 			break;
 		default:
-			break;
+			// Other keys, such as volume, get the default Activity handling.
+			return super.onKeyDown(keyCode, event);
 			}
-		// True is returned for every key, so no key reaches the default Activity handling.
 		return true;
 	}
 	@Override

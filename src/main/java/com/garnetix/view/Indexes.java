@@ -34,11 +34,11 @@ public class Indexes extends View {
     
     public Indexes(Context context, AttributeSet attrs,List<String[]> data,boolean isChines) {
         super(context, attrs);
-        	// Later matches overwrite earlier ones, so each letter keeps the last matching row. If
-        	// rows 3, 4 and 5 start with "B", then B maps to 5. A name equal to "" makes substring
-        	// throw.
+        	// Rows are read from the end, so earlier matches overwrite later ones and each letter
+        	// keeps the first matching row. If rows 3, 4 and 5 start with "B", then B maps to 3. A
+        	// name equal to "" makes substring throw.
         	for (int j = 0; j < index.length; j++) {
-				for (int i = 0; i < data.size(); i++) {
+				for (int i = data.size() - 1; i >= 0; i--) {
 					if(isChines){
 						if (StringHelper.getHeadChar(data.get(i)[1]).equals(index[j])) {
 							selector.put(index[j], i);

@@ -1,16 +1,19 @@
 package com.garnetix.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnetix.entiy.City;
 import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +60,47 @@ public class CheckCityTest {
 		assertEquals("A day at the Summer Palace", ((TextView) article.findViewById(R.id.cityOrganizaTitle)).getText().toString());
 		assertEquals("A walk by Kunming Lake.", ((TextView) article.findViewById(R.id.listmestext)).getText().toString().trim());
 		assertTrue(article.findViewById(R.id.laid).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void carouselPastFivePicturesHasADotEachAndNoCaption() throws Exception {
+		server = StandInSetup.start("1");
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), E_CheckCity.class)
+				.putExtra("CityName", "London").putExtra("CITYID", "100056");
+		E_CheckCity english = Robolectric.buildActivity(E_CheckCity.class, open).setup().get();
+		assertEquals(6, sixthPicture(english, R.id.adgallery));
+		assertEquals("", ((TextView) english.findViewById(R.id.title)).getText().toString());
+
+		open.setClass(RuntimeEnvironment.getApplication(), CheckCity.class).putExtra("CityName", "伦敦");
+		CheckCity chinese = Robolectric.buildActivity(CheckCity.class, open).setup().get();
+		assertEquals(6, sixthPicture(chinese, R.id.my_adgallery));
+		assertEquals("", ((TextView) chinese.findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
+	public void withoutTheServersListTheGridShowsItsOwnNames() throws Exception {
+		server = StandInSetup.start("0");
+		StandInSetup.pointAt(1);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), CheckCity.class)
+				.putExtra("CityName", "北京").putExtra("CITYID", "100003");
+		CheckCity city = Robolectric.buildActivity(CheckCity.class, open).setup().get();
+		final AdapterView<?> grid = (AdapterView<?>) city.findViewById(R.id.MyCityGrid);
+		StandInSetup.idleUntil(() -> grid.getAdapter() != null);
+		View cell = grid.getAdapter().getView(0, null, grid);
+		assertEquals("巡展-布鲁塞尔", ((TextView) cell.findViewById(R.id.titlecityview)).getText().toString());
+		// such a cell names no category to open
+		grid.performItemClick(cell, 0, 0);
+		assertNull(shadowOf(city).getNextStartedActivity());
+	}
+
+	/** Waits for the carousel's dots, turns it to its sixth picture and gives the number of dots. */
+	private static int sixthPicture(android.app.Activity city, int carousel) throws Exception {
+		final LinearLayout row = (LinearLayout) city.findViewById(R.id.ovalLayout);
+		StandInSetup.idleUntil(() -> row.getChildCount() > 0);
+		MyGallery gallery = (MyGallery) city.findViewById(carousel);
+		gallery.setSelection(gallery.getSelectedItemPosition() + 5);
+		ShadowLooper.idleMainLooper();
+		return row.getChildCount();
 	}
 
 	/** Waits for the server's rows, then taps the one with this title. */

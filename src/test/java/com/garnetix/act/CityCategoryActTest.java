@@ -1,6 +1,7 @@
 package com.garnetix.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,12 +15,17 @@ import com.garnetix.entiy.CityCategoryMes;
 import com.garnetix.server.Config;
 import com.garnetix.view.XListView;
 import com.garnetix.wtcf.R;
+import com.garnetix.wtcf.ui.widget.MyGallery;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StandInServer;
 
@@ -39,7 +45,10 @@ public class CityCategoryActTest {
 		// the extras the "more" of a city page's category row gives
 		Intent intent = new Intent().putExtra("category_id", "20001").putExtra("category_name", "旅游资讯")
 				.putExtra("city_id", "10150906153221844722").putExtra("language", "0");
+		// the screen is up before its list comes
+		CountDownLatch answers = StandInSetup.holdAnswers(server);
 		CityCategoryAct list = Robolectric.buildActivity(CityCategoryAct.class, intent).setup().get();
+		answers.countDown();
 		assertEquals("旅游资讯", ((TextView) list.findViewById(R.id.tvCityTitle)).getText().toString());
 		final XListView rows = (XListView) list.findViewById(R.id.lv_MyCity);
 		StandInSetup.idleUntil(() -> count(rows) == 10);
@@ -69,6 +78,23 @@ public class CityCategoryActTest {
 		assertEquals("A corner tower at night",
 				((TextView) article.findViewById(R.id.information_Detail_gtitle)).getText().toString());
 		assertEquals(1, ((LinearLayout) article.findViewById(R.id.information_Detail_ovalLayout)).getChildCount());
+	}
+
+	@Test
+	public void articleLeftBeforeItsAnswerStaysStill() throws Exception {
+		server = StandInSetup.start("1");
+		CountDownLatch answers = StandInSetup.holdAnswers(server);
+		Intent intent = new Intent().putExtra("zid", "40001").putExtra("title", "Night openings at the Palace Museum");
+		ActivityController<InformationDetail> controller = Robolectric.buildActivity(InformationDetail.class, intent).setup();
+		final InformationDetail article = controller.get();
+		article.finish();
+		controller.pause().stop().destroy();
+		answers.countDown();
+		StandInSetup.idleUntil(() -> article.information != null);
+		Thread.sleep(100);
+		ShadowLooper.idleMainLooper();
+		// the late answer does not start the left screen's gallery again
+		assertNull(((MyGallery) article.findViewById(R.id.information_Detail_gallery)).getAdapter());
 	}
 
 	static int count(XListView rows) {

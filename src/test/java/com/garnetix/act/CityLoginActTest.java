@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -113,6 +115,20 @@ public class CityLoginActTest {
 		assertEquals("Authorization Cancel", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertFalse(SPFutil.getLoginState(app()));
+	}
+
+	@Test
+	public void tapsWithNoFieldFocusedAndAWeiboAnswerForAFreshScreenAreNoCrash() throws Exception {
+		server = StandInSetup.start("1");
+		CityLoginAct login = openLogin("");
+		CityRegisterAct register = Robolectric.buildActivity(CityRegisterAct.class).setup().get();
+		for (Activity screen : new Activity[] { login, register }) {
+			assertNull(screen.getCurrentFocus());
+			screen.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		}
+		// the screen was made anew while the Weibo app was in front
+		login.onActivityResult(32973, Activity.RESULT_OK, new Intent());
+		assertFalse(login.isFinishing());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -71,6 +75,13 @@ public class CityVipActTest {
 		assertEquals(CityCategoryAct.class.getName(), more.getComponent().getClassName());
 		assertEquals("20001", more.getStringExtra("category_id"));
 		assertEquals("100003", more.getStringExtra("city_id"));
+		// the row reused for the second category opens that one
+		categories.getView(1, row, (ListView) city.findViewById(R.id.myListview));
+		row.findViewById(R.id.tv_More).performClick();
+		assertEquals(((Category) categories.getItem(1)).category_id,
+				shadowOf(city).getNextStartedActivity().getStringExtra("category_id"));
+		// the carousel's first picture has its caption
+		assertEquals("故宫", ((TextView) city.findViewById(R.id.milan_title)).getText().toString());
 
 		assertEquals("北京中轴线", ((TextView) city.findViewById(R.id.milan_specialtitle)).getText().toString());
 		city.findViewById(R.id.milan_coverpic).performClick();
@@ -153,6 +164,47 @@ public class CityVipActTest {
 		assertEquals("暂无内容", note.getText().toString());
 		ListView history = (ListView) search.findViewById(R.id.auto_listview);
 		assertEquals("北京城", ((SearchCityData) history.getAdapter().getItem(0)).getContent());
+	}
+
+	@Test
+	public void builtInCityShowsTheSamePictureInBothLanguages() throws Exception {
+		server = StandInSetup.start("0");
+		CityVipAct chinese = Robolectric.buildActivity(CityVipAct.class).setup().get();
+		E_CityVipAct english = Robolectric.buildActivity(E_CityVipAct.class).setup().get();
+		// Qingdao and Geneva
+		for (String id : new String[] { "100014", "100066" }) {
+			assertEquals(picture((GridView) english.findViewById(R.id.e_mygv), Config.e_cityid, id),
+					picture((GridView) chinese.findViewById(R.id.gv), Config.cityid, id));
+		}
+	}
+
+	@Test
+	public void leftSearchScreensStopLocatingAndAFixWithoutAPlaceShowsNone() throws Exception {
+		server = StandInSetup.start("1");
+		ActivityController<CityVipSearch> chinese = Robolectric.buildActivity(CityVipSearch.class).setup();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+		ActivityController<E_CityVipSearch> english = Robolectric.buildActivity(E_CityVipSearch.class).setup();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+		chinese.pause().stop().destroy();
+		english.pause().stop().destroy();
+		LocationManagerProxy.setPosition(39.9, 116.4, "北京市", "朝阳区", "北京市朝阳区");
+		ShadowLooper.idleMainLooper();
+		SharedPreferences state = chinese.get().getSharedPreferences("state", Context.MODE_PRIVATE);
+		assertEquals("", state.getString("ad", ""));
+		assertEquals("", state.getString("e_ad", ""));
+
+		LocationManagerProxy.setPosition(39.9, 116.4, null, null, null);
+		E_CityVipSearch search = Robolectric.buildActivity(E_CityVipSearch.class).setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("The current position【】", ((TextView) search.findViewById(R.id.e_tvMapAddress)).getText().toString());
+	}
+
+	/** The picture a built-in city's cell shows. */
+	private static int picture(GridView grid, String[] ids, String id) {
+		int position = Arrays.asList(ids).indexOf(id);
+		ImageView cell = (ImageView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.ivcity);
+		return shadowOf(cell.getDrawable()).getCreatedFromResId();
 	}
 
 	/** The category rows of a city page once its data has come back. */

@@ -3,7 +3,9 @@ package com.garnetix.act;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -55,6 +57,17 @@ public class GreatEventTest {
 	}
 
 	@Test
+	public void moreThatFailsOfflineEndsItsLoad() throws Exception {
+		server = StandInSetup.start("0");
+		final GreatEvent events = Robolectric.buildActivity(GreatEvent.class).setup().get();
+		final SingleLayoutListView list = (SingleLayoutListView) events.findViewById(R.id.lvEvent);
+		loadedRows(list, 10);
+		shadowOf((ConnectivityManager) events.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		loadMore(list);
+		StandInSetup.idleUntil(() -> events.getString(R.string.list_load_failed).equals(footer(list)));
+	}
+
+	@Test
 	public void englishEventsShowEnglishTexts() throws Exception {
 		server = StandInSetup.start("1");
 		E_GreatEvent events = Robolectric.buildActivity(E_GreatEvent.class).setup().get();
@@ -83,6 +96,11 @@ public class GreatEventTest {
 			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
 		}
 		return adapter == null ? 0 : adapter.getCount();
+	}
+
+	/** The text of the "load more" bar at the end of the list. */
+	static String footer(SingleLayoutListView list) {
+		return ((TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getText().toString();
 	}
 
 	/** Taps the "load more" bar at the end of the list. */

@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.LocationManagerProxy;
+import com.garnetix.util.BaseApplication;
 import com.garnetix.util.SPFutil;
 import com.garnetix.wtcf.R;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -69,8 +72,14 @@ public class IndividualCenterTest {
 	public void locationFromTheMapIsSavedAsProvince() throws Exception {
 		server = StandInSetup.start("1");
 		IndividualCenter centre = openCentre("13800000002", "abc123");
-		LocationManagerProxy.setPosition(39.92, 116.46, "Beijing", "Chaoyang", "Chaoyang, Beijing");
+		// a fix that names no place is a failure, and nothing is saved
+		String before = SPFutil.getData("province", CityLoginActTest.app());
+		LocationManagerProxy.setPosition(0, 0, null, null, null);
 		centre.findViewById(R.id.individual_location_value).performClick();
+		StandInSetup.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(BaseApplication.TextValue.PositioningFailure, ShadowToast.getTextOfLatestToast());
+		assertEquals(before, SPFutil.getData("province", CityLoginActTest.app()));
+		LocationManagerProxy.setPosition(39.92, 116.46, "Beijing", "Chaoyang", "Chaoyang, Beijing");
 		StandInSetup.idleUntil(() -> "Chaoyang  Beijing".equals(SPFutil.getData("province", CityLoginActTest.app())));
 		assertEquals("Chaoyang  Beijing",
 				((TextView) centre.findViewById(R.id.individual_location_value)).getText().toString());
@@ -113,6 +122,10 @@ public class IndividualCenterTest {
 		Intent toShare = shadowOf(footprint).getNextStartedActivity();
 		assertEquals(Share.class.getName(), toShare.getComponent().getClassName());
 		assertEquals("FOOTPRINT", toShare.getStringExtra("SIGN"));
+		// back on the page's first address leaves the screen
+		footprint.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		footprint.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(footprint.isFinishing());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.garnetix.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StandInServer;
 
@@ -50,7 +52,12 @@ public class OrganizaVipActTest {
 
 		Intent next = shadowOf(grid).getNextStartedActivity();
 		assertEquals(CheckOrganiza.class.getName(), next.getComponent().getClassName());
+		// the screen is up while the organizer is still on its way, and there is nothing to share yet
+		CountDownLatch answers = StandInSetup.holdAnswers(server);
 		final CheckOrganiza page = Robolectric.buildActivity(CheckOrganiza.class, next).setup().get();
+		page.findViewById(R.id.Org_share).performClick();
+		assertNull(shadowOf(page).getNextStartedActivity());
+		answers.countDown();
 		assertEquals(Config.name[position], ((TextView) page.findViewById(R.id.tvOrganizaTitle)).getText().toString());
 		assertEquals(Config.milamDetail + "40102", loadedPage(page));
 	}

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +61,11 @@ public class ShareTest {
 		SPFutil.setData("user_id", "10001", RuntimeEnvironment.getApplication());
 		SsoHandler.setSignedInUser("5001", "traveller", "token", 3600);
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), Share.class).putExtra("SIGN", "FOOTPRINT");
+		// the screen is up before the counts come
+		CountDownLatch answers = StandInSetup.holdAnswers(server);
 		ActivityController<Share> controller = Robolectric.buildActivity(Share.class, open).setup();
 		final Share share = controller.get();
+		answers.countDown();
 		StandInSetup.idleUntil(() -> !share.CountriesCount.isEmpty());
 		share.findViewById(R.id.share_xinlang).performClick();
 

@@ -19,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StandInServer;
 
@@ -78,6 +82,21 @@ public class SpecialMessageTest {
 		Intent back = shadowOf(offline).getNextStartedActivity();
 		assertEquals(SpecialDetail.class.getName(), back.getComponent().getClassName());
 		assertEquals("32001", back.getStringExtra("SPECIALDETAILID"));
+	}
+
+	@Test
+	public void topicLeftBeforeItsAnswerIsNoCrash() throws Exception {
+		server = StandInSetup.start("0");
+		CountDownLatch answers = StandInSetup.holdAnswers(server);
+		Intent intent = new Intent().putExtra("SPECIALID", "30001").putExtra("CITYNAME", "北京");
+		ActivityController<SpecialMessage> controller = Robolectric.buildActivity(SpecialMessage.class, intent).setup();
+		final SpecialMessage topic = controller.get();
+		topic.finish();
+		controller.pause().stop().destroy();
+		answers.countDown();
+		StandInSetup.idleUntil(() -> topic.specialtopic != null);
+		Thread.sleep(100);
+		ShadowLooper.idleMainLooper();
 	}
 
 	static GridView loaded(SpecialMessage topic) throws Exception {

@@ -167,6 +167,11 @@ public class SquareTest {
 		StandInSetup.idleUntil(() -> posts(square).getCount() == 10);
 		square.onLoadMore();
 		StandInSetup.idleUntil(() -> posts(square).getCount() == 12);
+		// coming back to the square starts its pages again too
+		square.onRestart();
+		StandInSetup.idleUntil(() -> posts(square).getCount() == 10);
+		square.onLoadMore();
+		StandInSetup.idleUntil(() -> posts(square).getCount() == 12);
 	}
 
 	@Test

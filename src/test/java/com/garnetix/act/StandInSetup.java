@@ -14,7 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StandInServer;
 
@@ -31,13 +35,63 @@ public final class StandInSetup {
 	public static StandInServer start(String language) throws IOException {
 		StandInServer server = StandInServer.start(0);
 		Context context = RuntimeEnvironment.getApplication();
-		String url = "http://127.0.0.1:" + server.getPort() + "/interface/interfacecode.do?returntype=2";
-		AppUtils.saveConfig("_HOST", url, context);
-		AppUtils.saveConfig("_IMAGE_HOST", url, context);
-		WTCFApplication.useConfiguredHosts();
+		pointAt(server.getPort());
 		SPFutil.setConfigure("LANGUAGE", language, context);
 		BaseApplication.TextValue = new LanguageConversion(context);
 		return server;
+	}
+
+	/** Points the app's server setting at this loopback port. */
+	public static void pointAt(int port) {
+		Context context = RuntimeEnvironment.getApplication();
+		String url = "http://127.0.0.1:" + port + "/interface/interfacecode.do?returntype=2";
+		AppUtils.saveConfig("_HOST", url, context);
+		AppUtils.saveConfig("_IMAGE_HOST", url, context);
+		WTCFApplication.useConfiguredHosts();
+	}
+
+	/**
+	 * Points the app at a loopback port that takes its connections but hands them on to the
+	 * server only once the returned latch is counted down: a screen that waits for its answer on
+	 * the main thread is still waiting when the test goes on.
+	 */
+	public static CountDownLatch holdAnswers(final StandInServer server) throws IOException {
+		final ServerSocket held = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		final CountDownLatch release = new CountDownLatch(1);
+		pointAt(held.getLocalPort());
+		daemon(() -> {
+			while (true) {
+				Socket app = held.accept();
+				release.await();
+				Socket answer = new Socket(InetAddress.getLoopbackAddress(), server.getPort());
+				pipe(app, answer);
+				pipe(answer, app);
+			}
+		});
+		return release;
+	}
+
+	private static void pipe(final Socket from, final Socket to) {
+		daemon(() -> {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = from.getInputStream().read(buffer)) > 0;) {
+				to.getOutputStream().write(buffer, 0, n);
+			}
+			to.shutdownOutput();
+			return null;
+		});
+	}
+
+	private static void daemon(final Callable<?> work) {
+		Thread thread = new Thread(() -> {
+			try {
+				work.call();
+			} catch (Exception e) {
+				// the app or the server closed the connection
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	/** Runs the main looper until done holds, while the app's threads and tasks finish. */
