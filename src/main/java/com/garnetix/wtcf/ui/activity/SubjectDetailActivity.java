@@ -72,15 +72,15 @@ public class SubjectDetailActivity extends BaseActivity {
     }
 
     /**
-     * Expects getPic_list() to hold at least one entry, because the content text comes from its
-     * first element.
+     * The content text comes from the first element of getPic_list(); with none it stays empty.
      */
     final void showDetail() {
         pbLoading.setVisibility(View.GONE);
         scrollMain.setVisibility(View.VISIBLE);
         if (detail != null) {
             tvTitle.setText(detail.getSpecial_detail_title());
-            tvContent.setText((detail.getPic_list().get(0)).getSpecial_content());
+            if (detail.getPic_list() != null && !detail.getPic_list().isEmpty())
+                tvContent.setText((detail.getPic_list().get(0)).getSpecial_content());
 
             // An empty picture URL hides the image view instead of starting a load.
             if (!TextUtils.isEmpty(detail.getDetail_pic()))

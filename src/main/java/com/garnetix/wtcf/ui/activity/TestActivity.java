@@ -113,7 +113,8 @@ public class TestActivity extends BaseActivity {
 
     /**
      * Empty or null input counts as valid. Otherwise the input needs exactly four dot-separated
-     * groups made only of digits, so "1.2.3" fails with three groups.
+     * groups of one to three digits, each at most 255, so "1.2.3" fails with three groups and
+     * "1..2.3" with an empty one.
      */
     private boolean isValidAddress(String address) {
         boolean result = true;
@@ -122,7 +123,7 @@ public class TestActivity extends BaseActivity {
             if (array.length == 4) {
                 for (String temp : array) {
                     //如果不符合数字和.的规则
-                    if (!temp.matches("^[0-9]*$")) {
+                    if (!temp.matches("^[0-9]{1,3}$") || Integer.parseInt(temp) > 255) {
                         result = false;
                         break;
                     }

@@ -67,6 +67,9 @@ public class CityCategoryAdapter extends BaseAdapter {
 			// items give 2.
 			holder.viewPager.setOffscreenPageLimit((informationList.size() + 1) / 2);
 			holder.viewPager.setAdapter(adapter);
+		} else {
+			// a reused row drops the pages of the category it showed before
+			holder.viewPager.setAdapter(null);
 		}
 
 		/**

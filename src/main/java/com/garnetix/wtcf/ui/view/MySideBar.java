@@ -110,8 +110,10 @@ public class MySideBar extends View {
                     }
                 }
                 break;
-            // Releasing clears the highlight without calling the listener.
+            // Releasing, or a parent taking the gesture, clears the highlight without calling the
+            // listener.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 selectedIndex = -1;
                 invalidate();

@@ -85,6 +85,12 @@ public class SubjectActivitiesTest {
         assertTrue(detail.tvContent.getText().toString().contains("中轴线的北端。"));
         assertEquals(View.VISIBLE, detail.ivPic.getVisibility());
         idleUntil(() -> detail.ivPic.getDrawable() != null);
+
+        // a detail with no pictures has no text either
+        final SubjectDetailActivity bare = detail("32002");
+        idleUntil(() -> bare.tvTitle.getText().length() > 0);
+        assertEquals("奥赛博物馆", bare.tvTitle.getText().toString());
+        assertEquals("", bare.tvContent.getText().toString());
     }
 
     @Test
