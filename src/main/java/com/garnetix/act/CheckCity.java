@@ -162,10 +162,7 @@ public class CheckCity extends SwipeBackActivity implements View.OnClickListener
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				// Without the server's list a cell is a built-in name with no category to open.
-				if (!(arg0.getAdapter().getItem(arg2) instanceof City)) {
-					return;
-				}
+
 				Intent intent = new Intent(CheckCity.this, CityView.class);
 				City c = (City) arg0.getAdapter().getItem(arg2);
 				intent.putExtra("city", c);

@@ -172,10 +172,7 @@ public class CityView extends SwipeBackActivity implements View.OnClickListener 
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				// Without the server's list a cell is a built-in name with no category to open.
-				if (!(arg0.getAdapter().getItem(arg2) instanceof City)) {
-					return;
-				}
+
 				Intent intent = new Intent(CityView.this, CityVipmesactList.class);
 				// The clicked item is passed on under the same "city" key that this activity reads
 				// in onCreate.

@@ -132,10 +132,6 @@ public class E_CheckCity extends SwipeBackActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				// Without the server's list a cell is a built-in name with no category to open.
-				if (!(arg0.getAdapter().getItem(arg2) instanceof City)) {
-					return;
-				}
 				Intent intent = new Intent(E_CheckCity.this,
 						E_CityView.class);
 				// Each grid item is a City. It is passed on together with the city name.

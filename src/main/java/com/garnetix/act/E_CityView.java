@@ -136,10 +136,6 @@ public class E_CityView extends SwipeBackActivity implements View.OnClickListene
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Without the server's list a cell is a built-in name with no category to open.
-				if (!(parent.getAdapter().getItem(position) instanceof City)) {
-					return;
-				}
 				Intent intent = new Intent(E_CityView.this,
 						CityVipmesactList.class);
 				City c = (City) parent.getAdapter().getItem(position);

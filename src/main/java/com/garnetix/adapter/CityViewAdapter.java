@@ -54,6 +54,12 @@ public class CityViewAdapter extends BaseAdapter {
 		return position;
 	}
 
+	@Override
+	public boolean isEnabled(int position) {
+		// Without the server's list a cell is a built-in name with no category to open.
+		return cities != null;
+	}
+
 	@SuppressLint("ResourceAsColor") @Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final HoldView holder;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StandInServer;
 
@@ -88,8 +92,13 @@ public class CheckCityTest {
 		StandInSetup.idleUntil(() -> grid.getAdapter() != null);
 		View cell = grid.getAdapter().getView(0, null, grid);
 		assertEquals("巡展-布鲁塞尔", ((TextView) cell.findViewById(R.id.titlecityview)).getText().toString());
-		// such a cell names no category to open
-		grid.performItemClick(cell, 0, 0);
+		// such a cell names no category to open: a finger's tap on it starts nothing
+		ShadowLooper.idleMainLooper();
+		View first = grid.getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, first.getLeft() + 1, first.getTop() + 1, 0));
+		grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, first.getLeft() + 1, first.getTop() + 1, 0));
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		assertNull(shadowOf(city).getNextStartedActivity());
 	}
 
