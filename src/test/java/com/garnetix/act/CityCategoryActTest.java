@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -87,12 +86,7 @@ public class CityCategoryActTest {
 		Intent intent = new Intent().putExtra("zid", "40001").putExtra("title", "Night openings at the Palace Museum");
 		ActivityController<InformationDetail> controller = Robolectric.buildActivity(InformationDetail.class, intent).setup();
 		final InformationDetail article = controller.get();
-		article.finish();
-		controller.pause().stop().destroy();
-		answers.countDown();
-		StandInSetup.idleUntil(() -> article.information != null);
-		Thread.sleep(100);
-		ShadowLooper.idleMainLooper();
+		StandInSetup.leaveBeforeTheAnswer(controller, answers, () -> article.information != null);
 		// the late answer does not start the left screen's gallery again
 		assertNull(((MyGallery) article.findViewById(R.id.information_Detail_gallery)).getAdapter());
 	}

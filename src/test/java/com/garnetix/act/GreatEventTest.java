@@ -64,7 +64,7 @@ public class GreatEventTest {
 		loadedRows(list, 10);
 		shadowOf((ConnectivityManager) events.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		loadMore(list);
-		StandInSetup.idleUntil(() -> events.getString(R.string.list_load_failed).equals(footer(list)));
+		StandInSetup.idleUntil(() -> events.getString(R.string.list_load_failed).equals(bar(list).getText().toString()));
 	}
 
 	@Test
@@ -98,13 +98,13 @@ public class GreatEventTest {
 		return adapter == null ? 0 : adapter.getCount();
 	}
 
-	/** The text of the "load more" bar at the end of the list. */
-	static String footer(SingleLayoutListView list) {
-		return ((TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getText().toString();
+	/** The "load more" bar at the end of the list. */
+	static TextView bar(SingleLayoutListView list) {
+		return (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 	}
 
 	/** Taps the "load more" bar at the end of the list. */
 	static void loadMore(SingleLayoutListView list) {
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		bar(list).performClick();
 	}
 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -91,12 +90,7 @@ public class SpecialMessageTest {
 		Intent intent = new Intent().putExtra("SPECIALID", "30001").putExtra("CITYNAME", "北京");
 		ActivityController<SpecialMessage> controller = Robolectric.buildActivity(SpecialMessage.class, intent).setup();
 		final SpecialMessage topic = controller.get();
-		topic.finish();
-		controller.pause().stop().destroy();
-		answers.countDown();
-		StandInSetup.idleUntil(() -> topic.specialtopic != null);
-		Thread.sleep(100);
-		ShadowLooper.idleMainLooper();
+		StandInSetup.leaveBeforeTheAnswer(controller, answers, () -> topic.specialtopic != null);
 	}
 
 	static GridView loaded(SpecialMessage topic) throws Exception {

@@ -11,6 +11,7 @@ import com.garnetix.wtcf.WTCFApplication;
 import com.garnetix.wtcf.data.utils.AppUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -69,6 +70,20 @@ public final class StandInSetup {
 			}
 		});
 		return release;
+	}
+
+	/**
+	 * The user leaves the screen while its answer is held; then the answer comes, and the main
+	 * looper runs once the screen's worker has it (fetched holds) and has handed it on.
+	 */
+	public static void leaveBeforeTheAnswer(ActivityController<?> screen, CountDownLatch answers,
+			Callable<Boolean> fetched) throws Exception {
+		screen.get().finish();
+		screen.pause().stop().destroy();
+		answers.countDown();
+		idleUntil(fetched);
+		Thread.sleep(100);
+		ShadowLooper.idleMainLooper();
 	}
 
 	private static void pipe(final Socket from, final Socket to) {
