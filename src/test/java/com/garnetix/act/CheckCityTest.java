@@ -35,7 +35,8 @@ public class CheckCityTest {
 	private StandInServer server;
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		StandInSetup.settle();
 		server.stop();
 	}
 

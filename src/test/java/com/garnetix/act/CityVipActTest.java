@@ -46,7 +46,8 @@ public class CityVipActTest {
 	private StandInServer server;
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		StandInSetup.settle();
 		server.stop();
 		LocationManagerProxy.clearPosition();
 	}

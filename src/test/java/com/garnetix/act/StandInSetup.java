@@ -1,8 +1,10 @@
 package com.garnetix.act;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.garnetix.server.LanguageConversion;
 import com.garnetix.util.BaseApplication;
@@ -18,6 +20,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -70,6 +73,25 @@ public final class StandInSetup {
 			}
 		});
 		return release;
+	}
+
+	/**
+	 * Runs the main looper until no thread is in the app's code and nothing is left to run, so no
+	 * late answer of this test lands in the next one.
+	 */
+	public static void settle() throws Exception {
+		idleUntil(() -> {
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				for (StackTraceElement frame : thread.getValue()) {
+					String name = frame.getClassName();
+					if (thread.getKey() != Thread.currentThread() && name.startsWith("com.garnetix.")
+							&& !name.startsWith(StandInSetup.class.getName())) {
+						return false;
+					}
+				}
+			}
+			return shadowOf(Looper.getMainLooper()).isIdle();
+		});
 	}
 
 	/**
