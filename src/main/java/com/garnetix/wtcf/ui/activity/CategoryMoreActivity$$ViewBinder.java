@@ -1,16 +1,11 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
 
 /**
  * Binds each activity field to its view. The back and reload views also get click listeners built
@@ -20,19 +15,19 @@ public class CategoryMoreActivity$$ViewBinder<T extends CategoryMoreActivity> im
   @Override public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     CategoryMoreUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The looked-up view, not the cast field, is stored in the unbinder before its listener is
     // set.
     unbinder.backView = view;
     view.setOnClickListener(new CategoryMoreBackClickListener(this, target));
-    target.listView = (SingleLayoutListView) finder.castView((View) finder.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.pbLoading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
-    target.rltNoNet = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
+    target.listView = finder.castView(finder.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
+    target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
     // btReload is bound from R.id.iv_reload, not from an id named after the field.
-    view = (View) finder.findRequiredView(source, R.id.iv_reload, "field 'btReload' and method 'onClick'");
-    target.btReload = (ImageView) finder.castView(view, R.id.iv_reload, "field 'btReload'");
+    view = finder.findRequiredView(source, R.id.iv_reload, "field 'btReload' and method 'onClick'");
+    target.btReload = finder.castView(view, R.id.iv_reload, "field 'btReload'");
     unbinder.reloadView = view;
     view.setOnClickListener(new CategoryMoreReloadClickListener(this, target));
     return unbinder;

@@ -54,7 +54,7 @@ public class CategoryMoreActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968602);
+		setContentView(R.layout.activity_category_more);
 		categoryType = getIntent().getIntExtra("cat_type", -1);
 		cityId = getIntent().getExtras().getString("city_id");
 		categoryId = getIntent().getExtras().getString("cat_id");

@@ -1,19 +1,11 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.ui.widget.MyGallery;
 
 /**
  * Binds each activity field to its view. ivBack, ivDetail and ivReload also get click listeners
@@ -25,29 +17,29 @@ public class CityDetailActivity$$ViewBinder<T extends CityDetailActivity> implem
     View view;
     // For each clickable view, the looked-up view is stored in the unbinder (backView, detailView,
     // reloadView) before its listener is set.
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new CityDetailBackClickListener(this, target));
-    target.gallery = (MyGallery) finder.castView((View) finder.findRequiredView(source, R.id.gallery, "field 'gallery'"), R.id.gallery, "field 'gallery'");
-    target.lltDotView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lltDotView, "field 'lltDotView'"), R.id.lltDotView, "field 'lltDotView'");
+    target.gallery = finder.castView(finder.findRequiredView(source, R.id.gallery, "field 'gallery'"), R.id.gallery, "field 'gallery'");
+    target.lltDotView = finder.castView(finder.findRequiredView(source, R.id.lltDotView, "field 'lltDotView'"), R.id.lltDotView, "field 'lltDotView'");
     // The field and the id keep the spellings tvTitel and tv_titel. Renaming the field in the
     // activity requires changing this line too.
-    target.tvTitel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_titel, "field 'tvTitel'"), R.id.tv_titel, "field 'tvTitel'");
-    target.tvDec = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_dec, "field 'tvDec'"), R.id.tv_dec, "field 'tvDec'");
-    target.lvCategory = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_category, "field 'lvCategory'"), R.id.lv_category, "field 'lvCategory'");
-    view = (View) finder.findRequiredView(source, R.id.iv_detail, "field 'ivDetail' and method 'onClick'");
-    target.ivDetail = (ImageView) finder.castView(view, R.id.iv_detail, "field 'ivDetail'");
+    target.tvTitel = finder.castView(finder.findRequiredView(source, R.id.tv_titel, "field 'tvTitel'"), R.id.tv_titel, "field 'tvTitel'");
+    target.tvDec = finder.castView(finder.findRequiredView(source, R.id.tv_dec, "field 'tvDec'"), R.id.tv_dec, "field 'tvDec'");
+    target.lvCategory = finder.castView(finder.findRequiredView(source, R.id.lv_category, "field 'lvCategory'"), R.id.lv_category, "field 'lvCategory'");
+    view = finder.findRequiredView(source, R.id.iv_detail, "field 'ivDetail' and method 'onClick'");
+    target.ivDetail = finder.castView(view, R.id.iv_detail, "field 'ivDetail'");
     unbinder.detailView = view;
     view.setOnClickListener(new CityDetailDetailClickListener(this, target));
-    target.pbLoading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
-    target.scrollMain = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scroll_main, "field 'scrollMain'"), R.id.scroll_main, "field 'scrollMain'");
-    target.rltNoNet = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
-    view = (View) finder.findRequiredView(source, R.id.iv_reload, "field 'ivReload' and method 'onClick'");
-    target.ivReload = (ImageView) finder.castView(view, R.id.iv_reload, "field 'ivReload'");
+    target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
+    target.scrollMain = finder.castView(finder.findRequiredView(source, R.id.scroll_main, "field 'scrollMain'"), R.id.scroll_main, "field 'scrollMain'");
+    target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
+    view = finder.findRequiredView(source, R.id.iv_reload, "field 'ivReload' and method 'onClick'");
+    target.ivReload = finder.castView(view, R.id.iv_reload, "field 'ivReload'");
     unbinder.reloadView = view;
     view.setOnClickListener(new CityDetailReloadClickListener(this, target));
-    target.tvDecLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_dec_label, "field 'tvDecLabel'"), R.id.tv_dec_label, "field 'tvDecLabel'");
+    target.tvDecLabel = finder.castView(finder.findRequiredView(source, R.id.tv_dec_label, "field 'tvDecLabel'"), R.id.tv_dec_label, "field 'tvDecLabel'");
     return unbinder;
   }
 

@@ -72,7 +72,7 @@ public class CityDetailActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968604);
+		setContentView(R.layout.activity_city_detail);
 		cityName = getIntent().getExtras().getString("city_name");
 		cityId = getIntent().getExtras().getString("city_id");
 
@@ -114,7 +114,7 @@ public class CityDetailActivity extends BaseActivity implements
 		if (cityDetail != null) {
 			picUrls = cityDetail.getPicUrlArray();
 			if (picUrls != null && picUrls.length > 0) {
-				gallery.start(this, picUrls, new int[] { 2130837616 },
+				gallery.start(this, picUrls, new int[] { R.drawable.gallery_placeholder },
 						3000);
 				gallery.setOnItemSelectedListener(this);
 				DotIndicatorUtils.initDots(lltDotView, picUrls.length, this);
@@ -135,8 +135,8 @@ public class CityDetailActivity extends BaseActivity implements
 	}
 
 	private void showDefaultGallery() {
-		new ImageLoader().placeholder(2130837616).build()
-				.display(gallery, 2130837616, getResources());
+		new ImageLoader().placeholder(R.drawable.gallery_placeholder).build()
+				.display(gallery, R.drawable.gallery_placeholder, getResources());
 	}
 
 	/**
@@ -184,9 +184,9 @@ public class CityDetailActivity extends BaseActivity implements
 		// lastPosition remembers the highlighted dot, so only the old dot and the new dot are
 		// redrawn.
 		lltDotView.getChildAt(lastPosition).setBackgroundResource(
-				2130837604);
+				R.drawable.dot_night);
 		lltDotView.getChildAt(currentPosition).setBackgroundResource(
-				2130837580);
+				R.drawable.dot_light);
 		lastPosition = currentPosition;
 
 	}

@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Assigns each activity field from source; the three clickable views are also recorded on the
  * unbinder and given click listeners.
@@ -18,27 +20,27 @@ public class CityMemberActivity$$ViewBinder<T extends CityMemberActivity> implem
     View view;
     // A view that is both a field and a click target is looked up once, stored on the target,
     // recorded on the unbinder, then given its listener.
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new CityMemberBackListener(this, target));
-    view = finder.findRequiredView(source, 2131492971, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = finder.castView(view, 2131492971, "field 'ivSearch'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
+    target.ivSearch = finder.castView(view, R.id.iv_search, "field 'ivSearch'");
     unbinder.searchView = view;
     view.setOnClickListener(new CityMemberSearchListener(this, target));
     // Plain fields are looked up and cast in one expression, and the id passed to both calls must
     // match.
-    target.sideBar = finder.castView(finder.findRequiredView(source, 2131493141, "field 'sideBar'"), 2131493141, "field 'sideBar'");
-    target.tvShowChar = finder.castView(finder.findRequiredView(source, 2131492980, "field 'tvShowChar'"), 2131492980, "field 'tvShowChar'");
-    target.gridView = finder.castView(finder.findRequiredView(source, 2131492978, "field 'gridView'"), 2131492978, "field 'gridView'");
-    target.myGallery = finder.castView(finder.findRequiredView(source, 2131492975, "field 'myGallery'"), 2131492975, "field 'myGallery'");
-    target.lltDotView = finder.castView(finder.findRequiredView(source, 2131492976, "field 'lltDotView'"), 2131492976, "field 'lltDotView'");
-    target.tvTitle = finder.castView(finder.findRequiredView(source, 2131492972, "field 'tvTitle'"), 2131492972, "field 'tvTitle'");
-    target.pbLoading = finder.castView(finder.findRequiredView(source, 2131492953, "field 'pbLoading'"), 2131492953, "field 'pbLoading'");
-    target.rltMain = finder.castView(finder.findRequiredView(source, 2131492973, "field 'rltMain'"), 2131492973, "field 'rltMain'");
-    target.rltNoNet = finder.castView(finder.findRequiredView(source, 2131492952, "field 'rltNoNet'"), 2131492952, "field 'rltNoNet'");
-    view = finder.findRequiredView(source, 2131493118, "field 'ivReload' and method 'onClick'");
-    target.ivReload = finder.castView(view, 2131493118, "field 'ivReload'");
+    target.sideBar = finder.castView(finder.findRequiredView(source, R.id.side_bar, "field 'sideBar'"), R.id.side_bar, "field 'sideBar'");
+    target.tvShowChar = finder.castView(finder.findRequiredView(source, R.id.show_char, "field 'tvShowChar'"), R.id.show_char, "field 'tvShowChar'");
+    target.gridView = finder.castView(finder.findRequiredView(source, R.id.city_gridView, "field 'gridView'"), R.id.city_gridView, "field 'gridView'");
+    target.myGallery = finder.castView(finder.findRequiredView(source, R.id.my_gallery, "field 'myGallery'"), R.id.my_gallery, "field 'myGallery'");
+    target.lltDotView = finder.castView(finder.findRequiredView(source, R.id.llt_dot_view, "field 'lltDotView'"), R.id.llt_dot_view, "field 'lltDotView'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_member_title, "field 'tvTitle'"), R.id.tv_member_title, "field 'tvTitle'");
+    target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
+    target.rltMain = finder.castView(finder.findRequiredView(source, R.id.rltMian, "field 'rltMain'"), R.id.rltMian, "field 'rltMain'");
+    target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'"), R.id.rlt_no_net, "field 'rltNoNet'");
+    view = finder.findRequiredView(source, R.id.iv_reload, "field 'ivReload' and method 'onClick'");
+    target.ivReload = finder.castView(view, R.id.iv_reload, "field 'ivReload'");
     unbinder.reloadView = view;
     view.setOnClickListener(new CityMemberReloadListener(this, target));
     return unbinder;

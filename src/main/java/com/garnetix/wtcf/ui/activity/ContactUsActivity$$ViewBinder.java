@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds the back, content and map views; back and map are also recorded on the unbinder and given
  * click listeners.
@@ -16,14 +18,14 @@ public class ContactUsActivity$$ViewBinder<T extends ContactUsActivity> implemen
   public Unbinder bind(Finder finder, final T target, Object source) {
     ContactUsActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onCllick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onCllick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new ContactUsBackListener(this, target));
     // tvContent has no listener and is not recorded on the unbinder.
-    target.tvContent = finder.castView(finder.findRequiredView(source, 2131492960, "field 'tvContent'"), 2131492960, "field 'tvContent'");
-    view = finder.findRequiredView(source, 2131492981, "field 'ivMap' and method 'onCllick'");
-    target.ivMap = finder.castView(view, 2131492981, "field 'ivMap'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.iv_map, "field 'ivMap' and method 'onCllick'");
+    target.ivMap = finder.castView(view, R.id.iv_map, "field 'ivMap'");
     unbinder.mapView = view;
     view.setOnClickListener(new ContactUsMapListener(this, target));
     return unbinder;

@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds the gallery, dots, back, content and title views; only back gets a click listener and is
  * recorded on the unbinder.
@@ -16,15 +18,15 @@ public class EventDetailActivity$$ViewBinder<T extends EventDetailActivity> impl
   public Unbinder bind(Finder finder, final T target, Object source) {
     EventDetailActivityUnbinder<T> unbinder = createUnbinder(target);
     // Plain fields are looked up and cast in one expression, using the same id for both calls.
-    target.gallery = finder.castView(finder.findRequiredView(source, 2131492984, "field 'gallery'"), 2131492984, "field 'gallery'");
-    target.dotLayout = finder.castView(finder.findRequiredView(source, 2131492959, "field 'dotLayout'"), 2131492959, "field 'dotLayout'");
+    target.gallery = finder.castView(finder.findRequiredView(source, R.id.iv_card_img, "field 'gallery'"), R.id.iv_card_img, "field 'gallery'");
+    target.dotLayout = finder.castView(finder.findRequiredView(source, R.id.llt_dot_layout, "field 'dotLayout'"), R.id.llt_dot_layout, "field 'dotLayout'");
     View view;
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new EventDetailBackListener(this, target));
-    target.tvContent = finder.castView(finder.findRequiredView(source, 2131492986, "field 'tvContent'"), 2131492986, "field 'tvContent'");
-    target.tvEventTitle = finder.castView(finder.findRequiredView(source, 2131492985, "field 'tvEventTitle'"), 2131492985, "field 'tvEventTitle'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_event_content, "field 'tvContent'"), R.id.tv_event_content, "field 'tvContent'");
+    target.tvEventTitle = finder.castView(finder.findRequiredView(source, R.id.tv_event_title, "field 'tvEventTitle'"), R.id.tv_event_title, "field 'tvEventTitle'");
     return unbinder;
   }
 

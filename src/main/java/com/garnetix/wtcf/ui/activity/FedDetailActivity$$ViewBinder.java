@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds back and content; only back is clickable and recorded on the unbinder.
  */
@@ -15,12 +17,12 @@ public class FedDetailActivity$$ViewBinder<T extends FedDetailActivity> implemen
   public Unbinder bind(Finder finder, final T target, Object source) {
     FedDetailActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new FedDetailBackListener(this, target));
     // tvContent is looked up and cast with the same id, and gets no listener.
-    target.tvContent = finder.castView(finder.findRequiredView(source, 2131492960, "field 'tvContent'"), 2131492960, "field 'tvContent'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
     return unbinder;
   }
 

@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * All six views are both fields and click targets; each is recorded on the unbinder and given its
  * own listener class.
@@ -18,28 +20,28 @@ public class FederationActivity$$ViewBinder<T extends FederationActivity> implem
     View view;
     // Each clickable view goes through lookup, cast into the field, record on the unbinder, then
     // set listener, and a new one needs all four steps plus a matching unbinder field.
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new FederationBackListener(this, target));
-    view = finder.findRequiredView(source, 2131492993, "field 'tvDetail' and method 'onClick'");
-    target.tvDetail = finder.castView(view, 2131492993, "field 'tvDetail'");
+    view = finder.findRequiredView(source, R.id.tv_detail, "field 'tvDetail' and method 'onClick'");
+    target.tvDetail = finder.castView(view, R.id.tv_detail, "field 'tvDetail'");
     unbinder.detailView = view;
     view.setOnClickListener(new FederationDetailListener(this, target));
-    view = finder.findRequiredView(source, 2131492994, "field 'rltRegulations' and method 'onClick'");
-    target.rltRegulations = finder.castView(view, 2131492994, "field 'rltRegulations'");
+    view = finder.findRequiredView(source, R.id.rlt_regulations, "field 'rltRegulations' and method 'onClick'");
+    target.rltRegulations = finder.castView(view, R.id.rlt_regulations, "field 'rltRegulations'");
     unbinder.regulationsView = view;
     view.setOnClickListener(new FederationRegulationsListener(this, target));
-    view = finder.findRequiredView(source, 2131492998, "field 'rltEvent' and method 'onClick'");
-    target.rltEvent = finder.castView(view, 2131492998, "field 'rltEvent'");
+    view = finder.findRequiredView(source, R.id.rlt_event, "field 'rltEvent' and method 'onClick'");
+    target.rltEvent = finder.castView(view, R.id.rlt_event, "field 'rltEvent'");
     unbinder.eventView = view;
     view.setOnClickListener(new FederationEventListener(this, target));
-    view = finder.findRequiredView(source, 2131493000, "field 'rltXiangshan' and method 'onClick'");
-    target.rltXiangshan = finder.castView(view, 2131493000, "field 'rltXiangshan'");
+    view = finder.findRequiredView(source, R.id.rlt_xiangshan, "field 'rltXiangshan' and method 'onClick'");
+    target.rltXiangshan = finder.castView(view, R.id.rlt_xiangshan, "field 'rltXiangshan'");
     unbinder.xiangshanView = view;
     view.setOnClickListener(new FederationXiangshanListener(this, target));
-    view = finder.findRequiredView(source, 2131493002, "field 'rltContact' and method 'onClick'");
-    target.rltContact = finder.castView(view, 2131493002, "field 'rltContact'");
+    view = finder.findRequiredView(source, R.id.rlt_contact, "field 'rltContact' and method 'onClick'");
+    target.rltContact = finder.castView(view, R.id.rlt_contact, "field 'rltContact'");
     unbinder.contactView = view;
     view.setOnClickListener(new FederationContactListener(this, target));
     return unbinder;

@@ -1,7 +1,5 @@
 package com.garnetix.wtcf.ui.activity;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -15,7 +13,7 @@ public class GuidenceActivity$$ViewBinder<T extends GuidenceActivity> implements
     GuidenceUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the layout lacks this id, so binding fails at once instead of
     // leaving viewPager null.
-    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_vp_guidence, "field 'viewPager'"), R.id.view_vp_guidence, "field 'viewPager'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.view_vp_guidence, "field 'viewPager'"), R.id.view_vp_guidence, "field 'viewPager'");
     return unbinder;
   }
 

@@ -1,14 +1,11 @@
 package com.garnetix.wtcf.ui.activity;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.ui.view.ImageSlideView;
 
 public class ImageViewPagerActivity$$ViewBinder<T extends ImageViewPagerActivity> implements ViewBinder<T> {
   @Override
@@ -16,9 +13,9 @@ public class ImageViewPagerActivity$$ViewBinder<T extends ImageViewPagerActivity
     ImageViewPagerUnbinder<T> unbinder = createUnbinder(target);
     // Both views are required. If the layout lacks either id, bind throws before the activity
     // reads any extras.
-    target.vpContain = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager_contain, "field 'vpContain'"), R.id.viewpager_contain, "field 'vpContain'");
+    target.vpContain = finder.castView(finder.findRequiredView(source, R.id.viewpager_contain, "field 'vpContain'"), R.id.viewpager_contain, "field 'vpContain'");
     // The cast must match the view class declared in the layout, or castView fails for this field.
-    target.slideView = (ImageSlideView) finder.castView((View) finder.findRequiredView(source, R.id.viewpager_slide, "field 'slideView'"), R.id.viewpager_slide, "field 'slideView'");
+    target.slideView = finder.castView(finder.findRequiredView(source, R.id.viewpager_slide, "field 'slideView'"), R.id.viewpager_slide, "field 'slideView'");
     return unbinder;
   }
 

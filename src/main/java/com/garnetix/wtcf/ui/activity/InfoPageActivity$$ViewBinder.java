@@ -1,12 +1,6 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.ui.widget.MyGallery;
 
 public class InfoPageActivity$$ViewBinder<T extends InfoPageActivity> implements ViewBinder<T> {
   @Override
@@ -24,23 +17,23 @@ public class InfoPageActivity$$ViewBinder<T extends InfoPageActivity> implements
     View view;
     // The back and reload views are the only ones given click listeners here. The unbinder keeps a
     // reference to each.
-    view = (View) finder.findRequiredView(source, R.id.imageview_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.imageview_back, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.imageview_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.imageview_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new InfoBackClickListener(this, target));
     // Every lookup below is required. A layout missing any of these ids makes bind throw.
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textview_title, "field 'tvTitle'"), R.id.textview_title, "field 'tvTitle'");
-    target.gallery = (MyGallery) finder.castView((View) finder.findRequiredView(source, R.id.gallery_picture, "field 'gallery'"), R.id.gallery_picture, "field 'gallery'");
-    target.tvGalTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textview_gal_title, "field 'tvGalTitle'"), R.id.textview_gal_title, "field 'tvGalTitle'");
-    target.lltDotLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_dot, "field 'lltDotLayout'"), R.id.layout_dot, "field 'lltDotLayout'");
-    target.pbLoading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progress_loading, "field 'pbLoading'"), R.id.progress_loading, "field 'pbLoading'");
-    target.rltNoNet = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_no_net, "field 'rltNoNet'"), R.id.relative_no_net, "field 'rltNoNet'");
-    view = (View) finder.findRequiredView(source, R.id.imageview_reloading, "field 'ivReload' and method 'onClick'");
-    target.ivReload = (ImageView) finder.castView(view, R.id.imageview_reloading, "field 'ivReload'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.textview_title, "field 'tvTitle'"), R.id.textview_title, "field 'tvTitle'");
+    target.gallery = finder.castView(finder.findRequiredView(source, R.id.gallery_picture, "field 'gallery'"), R.id.gallery_picture, "field 'gallery'");
+    target.tvGalTitle = finder.castView(finder.findRequiredView(source, R.id.textview_gal_title, "field 'tvGalTitle'"), R.id.textview_gal_title, "field 'tvGalTitle'");
+    target.lltDotLayout = finder.castView(finder.findRequiredView(source, R.id.layout_dot, "field 'lltDotLayout'"), R.id.layout_dot, "field 'lltDotLayout'");
+    target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.progress_loading, "field 'pbLoading'"), R.id.progress_loading, "field 'pbLoading'");
+    target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.relative_no_net, "field 'rltNoNet'"), R.id.relative_no_net, "field 'rltNoNet'");
+    view = finder.findRequiredView(source, R.id.imageview_reloading, "field 'ivReload' and method 'onClick'");
+    target.ivReload = finder.castView(view, R.id.imageview_reloading, "field 'ivReload'");
     unbinder.reloadView = view;
     view.setOnClickListener(new InfoReloadClickListener(this, target));
-    target.scrollMain = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scroll_main, "field 'scrollMain'"), R.id.scroll_main, "field 'scrollMain'");
-    target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textview_content, "field 'tvContent'"), R.id.textview_content, "field 'tvContent'");
+    target.scrollMain = finder.castView(finder.findRequiredView(source, R.id.scroll_main, "field 'scrollMain'"), R.id.scroll_main, "field 'scrollMain'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.textview_content, "field 'tvContent'"), R.id.textview_content, "field 'tvContent'");
     return unbinder;
   }
 

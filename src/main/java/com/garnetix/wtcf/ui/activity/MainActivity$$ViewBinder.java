@@ -1,9 +1,6 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.garnetix.wtcf.R;
-import com.garnetix.wtcf.ui.view.SlidingMenu;
-import com.garnetix.wtcf.ui.widget.MyGallery;
 
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBinder<T> {
   @Override
@@ -21,55 +16,55 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     // One local is reused for each clickable view. Each is stored on the unbinder and given its
     // own listener.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.view_img_cities, "field 'ivCities' and method 'onClick'");
-    target.ivCities = (ImageView) finder.castView(view, R.id.view_img_cities, "field 'ivCities'");
+    view = finder.findRequiredView(source, R.id.view_img_cities, "field 'ivCities' and method 'onClick'");
+    target.ivCities = finder.castView(view, R.id.view_img_cities, "field 'ivCities'");
     unbinder.citiesView = view;
     view.setOnClickListener(new CitiesClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.view_img_federation, "field 'ivFederation' and method 'onClick'");
-    target.ivFederation = (ImageView) finder.castView(view, R.id.view_img_federation, "field 'ivFederation'");
+    view = finder.findRequiredView(source, R.id.view_img_federation, "field 'ivFederation' and method 'onClick'");
+    target.ivFederation = finder.castView(view, R.id.view_img_federation, "field 'ivFederation'");
     unbinder.federationView = view;
     view.setOnClickListener(new FederationClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.view_img_organ, "field 'ivOrgan' and method 'onClick'");
-    target.ivOrgan = (ImageView) finder.castView(view, R.id.view_img_organ, "field 'ivOrgan'");
+    view = finder.findRequiredView(source, R.id.view_img_organ, "field 'ivOrgan' and method 'onClick'");
+    target.ivOrgan = finder.castView(view, R.id.view_img_organ, "field 'ivOrgan'");
     unbinder.organView = view;
     view.setOnClickListener(new OrganClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.view_img_square, "field 'ivSquare' and method 'onClick'");
-    target.ivSquare = (ImageView) finder.castView(view, R.id.view_img_square, "field 'ivSquare'");
+    view = finder.findRequiredView(source, R.id.view_img_square, "field 'ivSquare' and method 'onClick'");
+    target.ivSquare = finder.castView(view, R.id.view_img_square, "field 'ivSquare'");
     unbinder.squareView = view;
     view.setOnClickListener(new SquareClickListener(this, target));
     // The checkbox gets this click listener in addition to the checked-change listener set in
     // initViews.
-    view = (View) finder.findRequiredView(source, R.id.view_pop_checkbox, "field 'checkBox' and method 'onClick'");
-    target.checkBox = (CheckBox) finder.castView(view, R.id.view_pop_checkbox, "field 'checkBox'");
+    view = finder.findRequiredView(source, R.id.view_pop_checkbox, "field 'checkBox' and method 'onClick'");
+    target.checkBox = finder.castView(view, R.id.view_pop_checkbox, "field 'checkBox'");
     unbinder.checkBoxView = view;
     view.setOnClickListener(new CheckBoxClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.view_pop_text, "field 'tvPopText' and method 'onClick'");
-    target.tvPopText = (TextView) finder.castView(view, R.id.view_pop_text, "field 'tvPopText'");
+    view = finder.findRequiredView(source, R.id.view_pop_text, "field 'tvPopText' and method 'onClick'");
+    target.tvPopText = finder.castView(view, R.id.view_pop_text, "field 'tvPopText'");
     unbinder.popTextView = view;
     view.setOnClickListener(new PopTextClickListener(this, target));
     // The sliding menu and the gallery are bound without click listeners. The menu is opened only
     // through ivMenu.
-    target.slidingMenu = (SlidingMenu) finder.castView((View) finder.findRequiredView(source, R.id.view_sliding_menu, "field 'slidingMenu'"), R.id.view_sliding_menu, "field 'slidingMenu'");
-    view = (View) finder.findRequiredView(source, R.id.view_img_menu, "field 'ivMenu' and method 'onClick'");
-    target.ivMenu = (ImageView) finder.castView(view, R.id.view_img_menu, "field 'ivMenu'");
+    target.slidingMenu = finder.castView(finder.findRequiredView(source, R.id.view_sliding_menu, "field 'slidingMenu'"), R.id.view_sliding_menu, "field 'slidingMenu'");
+    view = finder.findRequiredView(source, R.id.view_img_menu, "field 'ivMenu' and method 'onClick'");
+    target.ivMenu = finder.castView(view, R.id.view_img_menu, "field 'ivMenu'");
     unbinder.menuView = view;
     view.setOnClickListener(new MenuClickListener(this, target));
     // slidingBody is declared as a plain View, so no cast is needed. It still receives clicks, and
     // onClick uses them to close an open menu.
-    view = (View) finder.findRequiredView(source, R.id.view_sliding_main, "field 'slidingBody' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.view_sliding_main, "field 'slidingBody' and method 'onClick'");
     target.slidingBody = view;
     unbinder.slidingBodyView = view;
     view.setOnClickListener(new SlidingBodyClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.view_img_chinese, "field 'ivChinese' and method 'onClick'");
-    target.ivChinese = (ImageView) finder.castView(view, R.id.view_img_chinese, "field 'ivChinese'");
+    view = finder.findRequiredView(source, R.id.view_img_chinese, "field 'ivChinese' and method 'onClick'");
+    target.ivChinese = finder.castView(view, R.id.view_img_chinese, "field 'ivChinese'");
     unbinder.chineseView = view;
     view.setOnClickListener(new ChineseClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.view_img_english, "field 'ivEnglish' and method 'onClick'");
-    target.ivEnglish = (ImageView) finder.castView(view, R.id.view_img_english, "field 'ivEnglish'");
+    view = finder.findRequiredView(source, R.id.view_img_english, "field 'ivEnglish' and method 'onClick'");
+    target.ivEnglish = finder.castView(view, R.id.view_img_english, "field 'ivEnglish'");
     unbinder.englishView = view;
     view.setOnClickListener(new EnglishClickListener(this, target));
     // Like every lookup here, this is required. If the id is missing, bind throws.
-    target.gallery = (MyGallery) finder.castView((View) finder.findRequiredView(source, R.id.view_gallery_main, "field 'gallery'"), R.id.view_gallery_main, "field 'gallery'");
+    target.gallery = finder.castView(finder.findRequiredView(source, R.id.view_gallery_main, "field 'gallery'"), R.id.view_gallery_main, "field 'gallery'");
     return unbinder;
   }
 

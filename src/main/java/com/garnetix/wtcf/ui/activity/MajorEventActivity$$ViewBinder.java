@@ -1,18 +1,13 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.garnetix.wtcf.ui.widget.MyGallery;
-import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
+import com.garnetix.wtcf.R;
 
 /**
  * Binds the views of MajorEventActivity. Every view is required, so an id missing from the
@@ -28,18 +23,18 @@ public class MajorEventActivity$$ViewBinder<T extends MajorEventActivity>
         MajorEventUnbinder<T> majoreventunbinder = createUnbinder(target);
         // Each view is found and then cast with the same id. The string only names the field in
         // error messages.
-        View view = (View)finder.findRequiredView(obj, 0x7f0c00a0, "field 'listView'");
-        target.listView = (SingleLayoutListView)finder.castView(view, 0x7f0c00a0, "field 'listView'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c009f, "field 'gallery'");
-        target.gallery = (MyGallery)finder.castView(view, 0x7f0c009f, "field 'gallery'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c005f, "field 'dotLayout'");
-        target.dotLayout = (LinearLayout)finder.castView(view, 0x7f0c005f, "field 'dotLayout'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c0079, "field 'tvEventTitle'");
-        target.tvEventTitle = (TextView)finder.castView(view, 0x7f0c0079, "field 'tvEventTitle'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c00a1, "field 'progressBar'");
-        target.progressBar = (ProgressBar)finder.castView(view, 0x7f0c00a1, "field 'progressBar'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c0055, "field 'ivBack' and method 'onClick'");
-        target.ivBack = (ImageView)finder.castView(view, 0x7f0c0055, "field 'ivBack'");
+        View view = finder.findRequiredView(obj, R.id.l_list_view, "field 'listView'");
+        target.listView = finder.castView(view, R.id.l_list_view, "field 'listView'");
+        view = finder.findRequiredView(obj, R.id.gly_roll, "field 'gallery'");
+        target.gallery = finder.castView(view, R.id.gly_roll, "field 'gallery'");
+        view = finder.findRequiredView(obj, R.id.llt_dot_layout, "field 'dotLayout'");
+        target.dotLayout = finder.castView(view, R.id.llt_dot_layout, "field 'dotLayout'");
+        view = finder.findRequiredView(obj, R.id.tv_event_title, "field 'tvEventTitle'");
+        target.tvEventTitle = finder.castView(view, R.id.tv_event_title, "field 'tvEventTitle'");
+        view = finder.findRequiredView(obj, R.id.view_loading, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.view_loading, "field 'progressBar'");
+        view = finder.findRequiredView(obj, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         // The back view is recorded on the unbinder that bind returns.
         majoreventunbinder.ivBackView = view;
         // The debouncing listener drops taps that come in quick succession before forwarding to

@@ -67,8 +67,8 @@ public class MajorEventActivity extends BaseActivity
      * The length of this array sets both the number of indicator dots and the gallery contents, so
      * keep the two in step.
      */
-    private int[] bannerImages = new int[]{2130837605, 2130837606,
-            2130837607, 2130837608, 2130837609};
+    private int[] bannerImages = new int[]{R.drawable.event_banner_1, R.drawable.event_banner_2,
+            R.drawable.event_banner_3, R.drawable.event_banner_4, R.drawable.event_banner_5};
 
     Handler handler = new GalleryHandler(this);
 
@@ -77,7 +77,7 @@ public class MajorEventActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968613);
+        setContentView(R.layout.activity_major_event);
         initView();
     }
 
@@ -165,8 +165,8 @@ public class MajorEventActivity extends BaseActivity
 
         // With only one image, no dots are toggled.
         if (dotLayout != null && bannerImages.length > 1) {
-            dotLayout.getChildAt(previousGalleryIndex).setBackgroundResource(2130837604);
-            dotLayout.getChildAt(galleryIndex).setBackgroundResource(2130837580);
+            dotLayout.getChildAt(previousGalleryIndex).setBackgroundResource(R.drawable.dot_night);
+            dotLayout.getChildAt(galleryIndex).setBackgroundResource(R.drawable.dot_light);
             previousGalleryIndex = galleryIndex;
         }
     }

@@ -1,14 +1,13 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.garnetix.wtcf.R;
 
 /**
  * Binds MajorEventWebActivity. All three views are required, and only the back view gets a click
@@ -22,8 +21,8 @@ public class MajorEventWebActivity$$ViewBinder<T extends MajorEventWebActivity>
     public Unbinder bind(Finder finder, final T target, Object obj)
     {
         MajorEventWebUnbinder<T> majoreventwebunbinder = createUnbinder(target);
-        View view = (View)finder.findRequiredView(obj, 0x7f0c0055, "field 'ivBack' and method 'onClick'");
-        target.ivBack = (ImageView)finder.castView(view, 0x7f0c0055, "field 'ivBack'");
+        View view = finder.findRequiredView(obj, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         majoreventwebunbinder.ivBackView = view;
         // Debounced, so a burst of rapid taps reaches onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,10 +35,10 @@ public class MajorEventWebActivity$$ViewBinder<T extends MajorEventWebActivity>
         }
 );
         // Each field is assigned on its own, so the lookup order has no effect on the result.
-        view = (View)finder.findRequiredView(obj, 0x7f0c00c1, "field 'wvEvent'");
-        target.wvEvent = (WebView)finder.castView(view, 0x7f0c00c1, "field 'wvEvent'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c0059, "field 'pbLoading'");
-        target.pbLoading = (ProgressBar)finder.castView(view, 0x7f0c0059, "field 'pbLoading'");
+        view = finder.findRequiredView(obj, R.id.web_event, "field 'wvEvent'");
+        target.wvEvent = finder.castView(view, R.id.web_event, "field 'wvEvent'");
+        view = finder.findRequiredView(obj, R.id.pb_loading, "field 'pbLoading'");
+        target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
         return majoreventwebunbinder;
     }
 

@@ -35,7 +35,7 @@ public class MajorEventWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968622);
+        setContentView(R.layout.activity_major_event_web);
         ButterKnife.bind(this);
 
         // Read once here. Later changes to the preference do not reach this instance.

@@ -1,15 +1,13 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.garnetix.wtcf.R;
 
 /**
  * Binds the seven views of OrganInfoActivity, all of them required. Back, share and reload all
@@ -23,8 +21,8 @@ public class OrganInfoActivity$$ViewBinder<T extends OrganInfoActivity>
     public Unbinder bind(Finder finder, final T target, Object obj)
     {
         OrganInfoUnbinder<T> organinfounbinder = createUnbinder(target);
-        View view = (View)finder.findRequiredView(obj, 0x7f0c0055, "field 'ivBack' and method 'onClick'");
-        target.ivBack = (ImageView)finder.castView(view, 0x7f0c0055, "field 'ivBack'");
+        View view = finder.findRequiredView(obj, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         // Each clickable view is stored on the unbinder as well as in its field.
         organinfounbinder.ivBackView = view;
         // The debounced listener ignores taps that arrive in quick succession.
@@ -37,12 +35,12 @@ public class OrganInfoActivity$$ViewBinder<T extends OrganInfoActivity>
             }
         }
 );
-        view = (View)finder.findRequiredView(obj, 0x7f0c005a, "field 'tvTitle'");
-        target.tvTitle = (TextView)finder.castView(view, 0x7f0c005a, "field 'tvTitle'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c0059, "field 'pbLoading'");
-        target.pbLoading = (ProgressBar)finder.castView(view, 0x7f0c0059, "field 'pbLoading'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c00a3, "field 'ivShare' and method 'onClick'");
-        target.ivShare = (ImageView)finder.castView(view, 0x7f0c00a3, "field 'ivShare'");
+        view = finder.findRequiredView(obj, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(obj, R.id.pb_loading, "field 'pbLoading'");
+        target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
+        view = finder.findRequiredView(obj, R.id.iv_share, "field 'ivShare' and method 'onClick'");
+        target.ivShare = finder.castView(view, R.id.iv_share, "field 'ivShare'");
         organinfounbinder.ivShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -53,13 +51,13 @@ public class OrganInfoActivity$$ViewBinder<T extends OrganInfoActivity>
             }
         }
 );
-        view = (View)finder.findRequiredView(obj, 0x7f0c0060, "field 'tvContent'");
-        target.tvContent = (TextView)finder.castView(view, 0x7f0c0060, "field 'tvContent'");
-        view = (View)finder.findRequiredView(obj, 0x7f0c0058, "field 'rltNoNet'");
-        target.rltNoNet = (RelativeLayout)finder.castView(view, 0x7f0c0058, "field 'rltNoNet'");
+        view = finder.findRequiredView(obj, R.id.tv_content, "field 'tvContent'");
+        target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+        view = finder.findRequiredView(obj, R.id.rlt_no_net, "field 'rltNoNet'");
+        target.rltNoNet = finder.castView(view, R.id.rlt_no_net, "field 'rltNoNet'");
         // Reload is the only control that onClick handles whatever the sharing flag is.
-        view = (View)finder.findRequiredView(obj, 0x7f0c00fe, "field 'ivReload' and method 'onClick'");
-        target.ivReload = (ImageView)finder.castView(view, 0x7f0c00fe, "field 'ivReload'");
+        view = finder.findRequiredView(obj, R.id.iv_reload, "field 'ivReload' and method 'onClick'");
+        target.ivReload = finder.castView(view, R.id.iv_reload, "field 'ivReload'");
         organinfounbinder.ivReloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

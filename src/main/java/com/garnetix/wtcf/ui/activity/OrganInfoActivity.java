@@ -78,7 +78,7 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968614);
+        setContentView(R.layout.activity_organ_info);
 
         organId = getIntent().getStringExtra("organ_id");
         organName = getIntent().getStringExtra("organ_name");
@@ -203,13 +203,13 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
         // code 2 appends the error text and code.
         switch (response.errCode) {
             case 0:
-                Toast.makeText(OrganInfoActivity.this, getString(2131165233), Toast.LENGTH_LONG).show();
+                Toast.makeText(OrganInfoActivity.this, getString(R.string.share_success), Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                Toast.makeText(OrganInfoActivity.this, getString(2131165231), Toast.LENGTH_LONG).show();
+                Toast.makeText(OrganInfoActivity.this, getString(R.string.share_canceled), Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                Toast.makeText(OrganInfoActivity.this, getString(2131165232) + "Error Message: " + response.errMsg +
+                Toast.makeText(OrganInfoActivity.this, getString(R.string.share_failed) + "Error Message: " + response.errMsg +
                                 ",code:" + response.errCode,
                         Toast.LENGTH_LONG).show();
                 break;

@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds every field of OrganMemberActivity to its view. It routes back, search and reload clicks
  * to onClick, and the unbinder keeps those three views.
@@ -17,8 +19,8 @@ public class OrganMemberActivity$$ViewBinder<T extends OrganMemberActivity> impl
     View view;
     // findRequiredView throws when the id is absent from the layout, so each id here must exist in
     // the activity's content view.
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     // The debouncing listener ignores clicks that arrive too close together, so a double tap calls
     // onClick once.
@@ -27,35 +29,35 @@ public class OrganMemberActivity$$ViewBinder<T extends OrganMemberActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131492971, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = finder.castView(view, 2131492971, "field 'ivSearch'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
+    target.ivSearch = finder.castView(view, R.id.iv_search, "field 'ivSearch'");
     unbinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131493141, "field 'sideBar'");
-    target.sideBar = finder.castView(view, 2131493141, "field 'sideBar'");
-    view = finder.findRequiredView(source, 2131492980, "field 'tvShowChar'");
-    target.tvShowChar = finder.castView(view, 2131492980, "field 'tvShowChar'");
-    view = finder.findRequiredView(source, 2131492978, "field 'gridView'");
-    target.gridView = finder.castView(view, 2131492978, "field 'gridView'");
-    view = finder.findRequiredView(source, 2131492975, "field 'myGallery'");
-    target.myGallery = finder.castView(view, 2131492975, "field 'myGallery'");
-    view = finder.findRequiredView(source, 2131492976, "field 'lltDotView'");
-    target.lltDotView = finder.castView(view, 2131492976, "field 'lltDotView'");
+    view = finder.findRequiredView(source, R.id.side_bar, "field 'sideBar'");
+    target.sideBar = finder.castView(view, R.id.side_bar, "field 'sideBar'");
+    view = finder.findRequiredView(source, R.id.show_char, "field 'tvShowChar'");
+    target.tvShowChar = finder.castView(view, R.id.show_char, "field 'tvShowChar'");
+    view = finder.findRequiredView(source, R.id.city_gridView, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.city_gridView, "field 'gridView'");
+    view = finder.findRequiredView(source, R.id.my_gallery, "field 'myGallery'");
+    target.myGallery = finder.castView(view, R.id.my_gallery, "field 'myGallery'");
+    view = finder.findRequiredView(source, R.id.llt_dot_view, "field 'lltDotView'");
+    target.lltDotView = finder.castView(view, R.id.llt_dot_view, "field 'lltDotView'");
     // This id must stay equal to the one in tvTitle's @BindView annotation.
-    view = finder.findRequiredView(source, 2131492972, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131492972, "field 'tvTitle'");
-    view = finder.findRequiredView(source, 2131492953, "field 'pbLoading'");
-    target.pbLoading = finder.castView(view, 2131492953, "field 'pbLoading'");
-    view = finder.findRequiredView(source, 2131492973, "field 'rltMain'");
-    target.rltMain = finder.castView(view, 2131492973, "field 'rltMain'");
-    view = finder.findRequiredView(source, 2131492952, "field 'rltNoNet'");
-    target.rltNoNet = finder.castView(view, 2131492952, "field 'rltNoNet'");
-    view = finder.findRequiredView(source, 2131493118, "field 'ivReload' and method 'onClick'");
-    target.ivReload = finder.castView(view, 2131493118, "field 'ivReload'");
+    view = finder.findRequiredView(source, R.id.tv_member_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_member_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
+    target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
+    view = finder.findRequiredView(source, R.id.rltMian, "field 'rltMain'");
+    target.rltMain = finder.castView(view, R.id.rltMian, "field 'rltMain'");
+    view = finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'");
+    target.rltNoNet = finder.castView(view, R.id.rlt_no_net, "field 'rltNoNet'");
+    view = finder.findRequiredView(source, R.id.iv_reload, "field 'ivReload' and method 'onClick'");
+    target.ivReload = finder.castView(view, R.id.iv_reload, "field 'ivReload'");
     unbinder.reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

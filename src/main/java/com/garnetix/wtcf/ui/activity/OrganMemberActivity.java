@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * onTouchingLetterChanged.
  */
 public class OrganMemberActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, LetterChangeListener {
-	@BindView(2131492972) TextView tvTitle;
+	@BindView(R.id.tv_member_title) TextView tvTitle;
 	@BindView(R.id.iv_back) ImageView ivBack;
 	@BindView(R.id.grid) GridView gridView;
 	@BindView(R.id.roll_gallery) MyGallery myGallery;

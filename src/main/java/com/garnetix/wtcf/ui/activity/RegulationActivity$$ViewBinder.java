@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds mBack, which routes a debounced click to onClick, and binds tvContent. Only the back view
  * is kept on the unbinder.
@@ -15,8 +17,8 @@ public class RegulationActivity$$ViewBinder<T extends RegulationActivity> implem
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     RegulationUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131492949, "field 'mBack' and method 'onClick'");
-    target.mBack = finder.castView(view, 2131492949, "field 'mBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mBack' and method 'onClick'");
+    target.mBack = finder.castView(view, R.id.iv_back, "field 'mBack'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -24,8 +26,8 @@ public class RegulationActivity$$ViewBinder<T extends RegulationActivity> implem
       }
     });
     // findRequiredView throws if the layout has no view with this id.
-    view = finder.findRequiredView(source, 2131492960, "field 'tvContent'");
-    target.tvContent = finder.castView(view, 2131492960, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
     return unbinder;
   }
 

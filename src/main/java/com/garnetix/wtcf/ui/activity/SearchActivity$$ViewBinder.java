@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds the search screen's views. Back, the search button, clear and the content area route
  * debounced clicks to onClick, and the unbinder keeps those four views.
@@ -15,8 +17,8 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     SearchUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -24,36 +26,36 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
       }
     });
     // This id must stay equal to the one in tvTitle's @BindView annotation.
-    view = finder.findRequiredView(source, 2131492954, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131492954, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     // findRequiredView throws when the layout has no view with this id.
-    view = finder.findRequiredView(source, 2131493033, "field 'tvInputor'");
-    target.tvInputor = finder.castView(view, 2131493033, "field 'tvInputor'");
-    view = finder.findRequiredView(source, 2131493030, "field 'lltSearchBt' and method 'onClick'");
-    target.lltSearchBt = finder.castView(view, 2131493030, "field 'lltSearchBt'");
+    view = finder.findRequiredView(source, R.id.tv_inputor, "field 'tvInputor'");
+    target.tvInputor = finder.castView(view, R.id.tv_inputor, "field 'tvInputor'");
+    view = finder.findRequiredView(source, R.id.llt_search_bt, "field 'lltSearchBt' and method 'onClick'");
+    target.lltSearchBt = finder.castView(view, R.id.llt_search_bt, "field 'lltSearchBt'");
     unbinder.searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131493036, "field 'tvNoResult'");
-    target.tvNoResult = finder.castView(view, 2131493036, "field 'tvNoResult'");
-    view = finder.findRequiredView(source, 2131493038, "field 'lvResult'");
-    target.lvResult = finder.castView(view, 2131493038, "field 'lvResult'");
-    view = finder.findRequiredView(source, 2131493037, "field 'tvClear' and method 'onClick'");
-    target.tvClear = finder.castView(view, 2131493037, "field 'tvClear'");
+    view = finder.findRequiredView(source, R.id.tv_no_result, "field 'tvNoResult'");
+    target.tvNoResult = finder.castView(view, R.id.tv_no_result, "field 'tvNoResult'");
+    view = finder.findRequiredView(source, R.id.lv_result, "field 'lvResult'");
+    target.lvResult = finder.castView(view, R.id.lv_result, "field 'lvResult'");
+    view = finder.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onClick'");
+    target.tvClear = finder.castView(view, R.id.tv_clear, "field 'tvClear'");
     unbinder.clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131493035, "field 'tvContentLabel'");
-    target.tvContentLabel = finder.castView(view, 2131493035, "field 'tvContentLabel'");
+    view = finder.findRequiredView(source, R.id.tv_content_label, "field 'tvContentLabel'");
+    target.tvContentLabel = finder.castView(view, R.id.tv_content_label, "field 'tvContentLabel'");
     // The content area is clickable so that a tap can hide the keyboard.
-    view = finder.findRequiredView(source, 2131493034, "field 'rltContent' and method 'onClick'");
-    target.rltContent = finder.castView(view, 2131493034, "field 'rltContent'");
+    view = finder.findRequiredView(source, R.id.rlt_content, "field 'rltContent' and method 'onClick'");
+    target.rltContent = finder.castView(view, R.id.rlt_content, "field 'rltContent'");
     unbinder.contentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class SearchActivity extends BaseActivity {
 	@BindView(R.id.iv_back) ImageView ivBack;
-	@BindView(2131492954) TextView tvTitle;
+	@BindView(R.id.tv_title) TextView tvTitle;
 	@BindView(R.id.tv_inputor) AutoCompleteTextView tvInputor;
 	@BindView(R.id.llt_search_bt) LinearLayout lltSearchBt;
 	@BindView(R.id.tv_no_result) TextView tvNoResult;

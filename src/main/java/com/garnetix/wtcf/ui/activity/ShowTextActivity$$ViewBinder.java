@@ -7,6 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds ivBack, which routes a debounced click to onClick, and binds tvTitle and tvDetail. Only
  * the back view is kept on the unbinder.
@@ -15,8 +17,8 @@ public class ShowTextActivity$$ViewBinder<T extends ShowTextActivity> implements
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ShowTextUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131492949, "field 'ivBack' and method 'onClick'");
-    target.ivBack = finder.castView(view, 2131492949, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -24,11 +26,11 @@ public class ShowTextActivity$$ViewBinder<T extends ShowTextActivity> implements
       }
     });
     // This id must stay equal to the one in tvTitle's @BindView annotation.
-    view = finder.findRequiredView(source, 2131492962, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131492962, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
     // findRequiredView throws when the layout has no view with this id.
-    view = finder.findRequiredView(source, 2131493039, "field 'tvDetail'");
-    target.tvDetail = finder.castView(view, 2131493039, "field 'tvDetail'");
+    view = finder.findRequiredView(source, R.id.tv_text_detail, "field 'tvDetail'");
+    target.tvDetail = finder.castView(view, R.id.tv_text_detail, "field 'tvDetail'");
     return unbinder;
   }
 

@@ -18,7 +18,7 @@ import com.garnetix.wtcf.data.utils.AppUtils;
  */
 public class ShowTextActivity extends BaseActivity {
 	@BindView(R.id.iv_back) ImageView ivBack;
-	@BindView(2131492962) TextView tvTitle;
+	@BindView(R.id.tvTitle) TextView tvTitle;
 	@BindView(R.id.tv_detail) TextView tvDetail;
 
 	@Override

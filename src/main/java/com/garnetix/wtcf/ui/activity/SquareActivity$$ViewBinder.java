@@ -1,17 +1,13 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
+import com.garnetix.wtcf.R;
 
 /**
  * Binds SquareActivity's views by id. Only ivBack and ivReload get click listeners, and only they
@@ -25,16 +21,16 @@ public class SquareActivity$$ViewBinder<T extends SquareActivity> implements Vie
         SquareViewHolder<T> unbinder = createUnbinder(target);
         // The description string names the field and method in the error raised if the view is
         // missing or has the wrong type.
-        View view = (View)finder.findRequiredView(source, 2131492949, "field \'ivBack\' and method \'onClick\'");
-        target.ivBack = (ImageView)finder.castView(view, 2131492949, "field \'ivBack\'");
+        View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field \'ivBack\'");
         unbinder.backView = view;
         view.setOnClickListener(new SquareBackClickListener(this, target));
-        target.lvComm = (SingleLayoutListView)finder.castView((View)finder.findRequiredView(source, 2131493040, "field \'lvComm\'"), 2131493040, "field \'lvComm\'");
-        target.pbLoading = (ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131492953, "field \'pbLoading\'"), 2131492953, "field \'pbLoading\'");
-        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131492954, "field \'tvTitle\'"), 2131492954, "field \'tvTitle\'");
-        target.rltNoNet = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, 2131492952, "field \'rltNoNet\'"), 2131492952, "field \'rltNoNet\'");
-        View view1 = (View)finder.findRequiredView(source, 2131493118, "field \'ivReload\' and method \'onClick\'");
-        target.ivReload = (ImageView)finder.castView(view1, 2131493118, "field \'ivReload\'");
+        target.lvComm = finder.castView(finder.findRequiredView(source, R.id.lv_comm, "field \'lvComm\'"), R.id.lv_comm, "field \'lvComm\'");
+        target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field \'pbLoading\'"), R.id.pb_loading, "field \'pbLoading\'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'");
+        target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.rlt_no_net, "field \'rltNoNet\'"), R.id.rlt_no_net, "field \'rltNoNet\'");
+        View view1 = finder.findRequiredView(source, R.id.iv_reload, "field \'ivReload\' and method \'onClick\'");
+        target.ivReload = finder.castView(view1, R.id.iv_reload, "field \'ivReload\'");
         unbinder.reloadView = view1;
         view1.setOnClickListener(new SquareReloadClickListener(this, target));
         return unbinder;

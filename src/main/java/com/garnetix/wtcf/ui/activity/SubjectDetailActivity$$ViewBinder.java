@@ -1,16 +1,13 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.garnetix.wtcf.R;
 
 /**
  * Binds SubjectDetailActivity's views by id. Only ivBack and ivReload get click listeners, and
@@ -23,22 +20,22 @@ public class SubjectDetailActivity$$ViewBinder<T extends SubjectDetailActivity> 
         SubjectDetailViewHolder<T> unbinder = createUnbinder(target);
         // findRequiredView fails when the view is absent, so the layout must contain every id used
         // below.
-        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131492954, "field \'tvTitle\'"), 2131492954, "field \'tvTitle\'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'");
         // The same local view is cast, saved on the holder and given the listener, so all three
         // refer to one view.
-        View view = (View)finder.findRequiredView(source, 2131492949, "field \'ivBack\' and method \'onClick\'");
-        target.ivBack = (ImageView)finder.castView(view, 2131492949, "field \'ivBack\'");
+        View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field \'ivBack\'");
         unbinder.backView = view;
         view.setOnClickListener(new SubjectDetailBackClickListener(this, target));
-        target.ivPic = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131493041, "field \'ivPic\'"), 2131493041, "field \'ivPic\'");
-        target.tvContent = (TextView)finder.castView((View)finder.findRequiredView(source, 2131493042, "field \'tvContent\'"), 2131493042, "field \'tvContent\'");
-        target.scrollMain = (ScrollView)finder.castView((View)finder.findRequiredView(source, 2131492955, "field \'scrollMain\'"), 2131492955, "field \'scrollMain\'");
-        target.rltNoNet = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, 2131492952, "field \'rltNoNet\'"), 2131492952, "field \'rltNoNet\'");
-        View view1 = (View)finder.findRequiredView(source, 2131493118, "field \'ivReload\' and method \'onClick\'");
-        target.ivReload = (ImageView)finder.castView(view1, 2131493118, "field \'ivReload\'");
+        target.ivPic = finder.castView(finder.findRequiredView(source, R.id.iv_pic, "field \'ivPic\'"), R.id.iv_pic, "field \'ivPic\'");
+        target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_subject_content, "field \'tvContent\'"), R.id.tv_subject_content, "field \'tvContent\'");
+        target.scrollMain = finder.castView(finder.findRequiredView(source, R.id.scroll_main, "field \'scrollMain\'"), R.id.scroll_main, "field \'scrollMain\'");
+        target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.rlt_no_net, "field \'rltNoNet\'"), R.id.rlt_no_net, "field \'rltNoNet\'");
+        View view1 = finder.findRequiredView(source, R.id.iv_reload, "field \'ivReload\' and method \'onClick\'");
+        target.ivReload = finder.castView(view1, R.id.iv_reload, "field \'ivReload\'");
         unbinder.reloadView = view1;
         view1.setOnClickListener(new SubjectDetailReloadClickListener(this, target));
-        target.pbLoading = (ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131492953, "field \'pbLoading\'"), 2131492953, "field \'pbLoading\'");
+        target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field \'pbLoading\'"), R.id.pb_loading, "field \'pbLoading\'");
         return unbinder;
     }
 

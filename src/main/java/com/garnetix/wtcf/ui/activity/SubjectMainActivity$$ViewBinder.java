@@ -1,19 +1,13 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.garnetix.wtcf.ui.widget.CusGridView;
-import com.garnetix.wtcf.ui.widget.MyGallery;
+import com.garnetix.wtcf.R;
 
 /**
  * Binds SubjectMainActivity's views by id. Only ivBack and ivDetail get click listeners, and only
@@ -27,27 +21,27 @@ public class SubjectMainActivity$$ViewBinder<T extends SubjectMainActivity> impl
         SubjectMainViewHolder<T> unbinder = createUnbinder(target);
         // One local view is cast, saved on the holder and given the listener, so the field, the
         // holder and the listener all share the same view.
-        View view = (View)finder.findRequiredView(source, 2131492949, "field \'ivBack\' and method \'onClick\'");
-        target.ivBack = (ImageView)finder.castView(view, 2131492949, "field \'ivBack\'");
+        View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field \'ivBack\'");
         unbinder.backView = view;
         view.setOnClickListener(new SubjectMainBackClickListener(this, target));
-        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131492954, "field \'tvTitle\'"), 2131492954, "field \'tvTitle\'");
-        target.recommGallery = (MyGallery)finder.castView((View)finder.findRequiredView(source, 2131493044, "field \'recommGallery\'"), 2131493044, "field \'recommGallery\'");
-        target.tvGaTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131493045, "field \'tvGaTitle\'"), 2131493045, "field \'tvGaTitle\'");
-        target.lltDotLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131492959, "field \'lltDotLayout\'"), 2131492959, "field \'lltDotLayout\'");
-        target.tvDec = (TextView)finder.castView((View)finder.findRequiredView(source, 2131493047, "field \'tvDec\'"), 2131493047, "field \'tvDec\'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'");
+        target.recommGallery = finder.castView(finder.findRequiredView(source, R.id.recomm_gallery, "field \'recommGallery\'"), R.id.recomm_gallery, "field \'recommGallery\'");
+        target.tvGaTitle = finder.castView(finder.findRequiredView(source, R.id.tv_ga_title, "field \'tvGaTitle\'"), R.id.tv_ga_title, "field \'tvGaTitle\'");
+        target.lltDotLayout = finder.castView(finder.findRequiredView(source, R.id.llt_dot_layout, "field \'lltDotLayout\'"), R.id.llt_dot_layout, "field \'lltDotLayout\'");
+        target.tvDec = finder.castView(finder.findRequiredView(source, R.id.tv_dec, "field \'tvDec\'"), R.id.tv_dec, "field \'tvDec\'");
         // ivDetail follows the same pattern as ivBack because it also routes to onClick.
-        View view1 = (View)finder.findRequiredView(source, 2131493048, "field \'ivDetail\' and method \'onClick\'");
-        target.ivDetail = (ImageView)finder.castView(view1, 2131493048, "field \'ivDetail\'");
+        View view1 = finder.findRequiredView(source, R.id.iv_detail, "field \'ivDetail\' and method \'onClick\'");
+        target.ivDetail = finder.castView(view1, R.id.iv_detail, "field \'ivDetail\'");
         unbinder.detailView = view1;
         view1.setOnClickListener(new SubjectMainDetailClickListener(this, target));
-        target.tvGvLabel = (TextView)finder.castView((View)finder.findRequiredView(source, 2131493049, "field \'tvGvLabel\'"), 2131493049, "field \'tvGvLabel\'");
+        target.tvGvLabel = finder.castView(finder.findRequiredView(source, R.id.tv_gv_label, "field \'tvGvLabel\'"), R.id.tv_gv_label, "field \'tvGvLabel\'");
         // findRequiredView fails if an id is missing, so the layout must contain every view bound
         // here.
-        target.gvContent = (CusGridView)finder.castView((View)finder.findRequiredView(source, 2131493050, "field \'gvContent\'"), 2131493050, "field \'gvContent\'");
-        target.pbLoading = (ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131492953, "field \'pbLoading\'"), 2131492953, "field \'pbLoading\'");
-        target.tvDecDetail = (TextView)finder.castView((View)finder.findRequiredView(source, 2131493051, "field \'tvDecDetail\'"), 2131493051, "field \'tvDecDetail\'");
-        target.rltContainor = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, 2131493046, "field \'rltContainor\'"), 2131493046, "field \'rltContainor\'");
+        target.gvContent = finder.castView(finder.findRequiredView(source, R.id.gv_content, "field \'gvContent\'"), R.id.gv_content, "field \'gvContent\'");
+        target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field \'pbLoading\'"), R.id.pb_loading, "field \'pbLoading\'");
+        target.tvDecDetail = finder.castView(finder.findRequiredView(source, R.id.tv_dec_detail, "field \'tvDecDetail\'"), R.id.tv_dec_detail, "field \'tvDecDetail\'");
+        target.rltContainor = finder.castView(finder.findRequiredView(source, R.id.rlt_containor, "field \'rltContainor\'"), R.id.rlt_containor, "field \'rltContainor\'");
         return unbinder;
     }
 

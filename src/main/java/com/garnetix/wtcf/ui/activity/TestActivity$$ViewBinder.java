@@ -1,14 +1,13 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.garnetix.wtcf.R;
 
 /**
  * Binds TestActivity's views by id. Only ivBack and tvSubmit get click listeners, and only they
@@ -19,20 +18,20 @@ public class TestActivity$$ViewBinder<T extends TestActivity> implements ViewBin
     public Unbinder bind(Finder finder, final T target, Object source) {
         // The holder is created first so the clickable views can be recorded as they are bound.
         TestViewHolder<T> unbinder = createUnbinder(target);
-        View view = (View)finder.findRequiredView(source, 2131492949, "field \'ivBack\' and method \'onClick\'");
-        target.ivBack = (ImageView)finder.castView(view, 2131492949, "field \'ivBack\'");
+        View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field \'ivBack\'");
         unbinder.backView = view;
         view.setOnClickListener(new TestBackClickListener(this, target));
-        View view1 = (View)finder.findRequiredView(source, 2131493056, "field \'tvSubmit\' and method \'onClick\'");
-        target.tvSubmit = (TextView)finder.castView(view1, 2131493056, "field \'tvSubmit\'");
+        View view1 = finder.findRequiredView(source, R.id.tv_submit, "field \'tvSubmit\' and method \'onClick\'");
+        target.tvSubmit = finder.castView(view1, R.id.tv_submit, "field \'tvSubmit\'");
         unbinder.submitView = view1;
         view1.setOnClickListener(new TestSubmitClickListener(this, target));
         // findRequiredView fails when the view is absent, so all four input fields must exist in
         // the layout.
-        target.etHost = (EditText)finder.castView((View)finder.findRequiredView(source, 2131493052, "field \'etHost\'"), 2131493052, "field \'etHost\'");
-        target.etHostPort = (EditText)finder.castView((View)finder.findRequiredView(source, 2131493053, "field \'etHostPort\'"), 2131493053, "field \'etHostPort\'");
-        target.etImage = (EditText)finder.castView((View)finder.findRequiredView(source, 2131493054, "field \'etImage\'"), 2131493054, "field \'etImage\'");
-        target.etImagePort = (EditText)finder.castView((View)finder.findRequiredView(source, 2131493055, "field \'etImagePort\'"), 2131493055, "field \'etImagePort\'");
+        target.etHost = finder.castView(finder.findRequiredView(source, R.id.et_host, "field \'etHost\'"), R.id.et_host, "field \'etHost\'");
+        target.etHostPort = finder.castView(finder.findRequiredView(source, R.id.et_host_port, "field \'etHostPort\'"), R.id.et_host_port, "field \'etHostPort\'");
+        target.etImage = finder.castView(finder.findRequiredView(source, R.id.et_image, "field \'etImage\'"), R.id.et_image, "field \'etImage\'");
+        target.etImagePort = finder.castView(finder.findRequiredView(source, R.id.et_image_port, "field \'etImagePort\'"), R.id.et_image_port, "field \'etImagePort\'");
         return unbinder;
     }
 

@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds the one required view of WelcomeActivity to rltMian.
  */
@@ -13,7 +15,7 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements V
     WelcomeUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails when the view is absent, and the quoted field name goes into that
     // error message.
-    target.rltMian = finder.castView(finder.findRequiredView(source, 2131492973, "field \'rltMian\'"), 2131492973, "field \'rltMian\'");
+    target.rltMian = finder.castView(finder.findRequiredView(source, R.id.rltMian, "field \'rltMian\'"), R.id.rltMian, "field \'rltMian\'");
     return unbinder;
   }
 

@@ -29,7 +29,7 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968624);
+		setContentView(R.layout.activity_welcome);
 		startSplash();
 	}
 
@@ -40,7 +40,7 @@ public class WelcomeActivity extends BaseActivity {
 	private void startSplash() {
 		//初始化控件
 		ButterKnife.bind(this);
-		new ImageLoader().placeholder(2130837616).build().display(rltMian, 2130837655, getResources());
+		new ImageLoader().placeholder(R.drawable.gallery_placeholder).build().display(rltMian, R.drawable.welcome_bg, getResources());
 
 		SplashTimerTask timerTask = new SplashTimerTask(this);
 		//延迟2秒执行任务

@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds image, tvTitle and tvDec of the category list row. Each view is required, and binding
  * fails if one is missing from the inflated layout.
@@ -12,9 +14,9 @@ public class CategoryListAdapter$ViewHolder$$ViewBinder<T extends CategoryListAd
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CategoryListUnbinder<T> unbinder = createUnbinder(target);
-    target.image = finder.castView(finder.findRequiredView(source, 2131493072, "field \'image\'"), 2131493072, "field \'image\'");
-    target.tvTitle = finder.castView(finder.findRequiredView(source, 2131493073, "field \'tvTitle\'"), 2131493073, "field \'tvTitle\'");
-    target.tvDec = finder.castView(finder.findRequiredView(source, 2131493074, "field \'tvDec\'"), 2131493074, "field \'tvDec\'");
+    target.image = finder.castView(finder.findRequiredView(source, R.id.iv_category_image, "field \'image\'"), R.id.iv_category_image, "field \'image\'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_category_title, "field \'tvTitle\'"), R.id.tv_category_title, "field \'tvTitle\'");
+    target.tvDec = finder.castView(finder.findRequiredView(source, R.id.tv_category_dec, "field \'tvDec\'"), R.id.tv_category_dec, "field \'tvDec\'");
     return unbinder;
   }
 

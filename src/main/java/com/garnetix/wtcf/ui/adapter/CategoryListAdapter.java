@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.ImageLoader;
 import com.garnetix.wtcf.data.entity.InfoPageModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
@@ -69,7 +70,7 @@ public class CategoryListAdapter extends BaseAdapter {
 		CategoryListAdapter$ViewHolder holder = null;
 		if (convertView == null) {
 
-			convertView = LayoutInflater.from(context).inflate(2130968629, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_category_list, null);
 			holder = new CategoryListAdapter$ViewHolder(this, convertView);
 			convertView.setTag(holder);
 
@@ -84,14 +85,14 @@ public class CategoryListAdapter extends BaseAdapter {
 		holder.tvDec.setText(Html.fromHtml(content));
 		// The image is reset before either branch, so a recycled row never keeps the previous
 		// row's picture.
-		holder.image.setImageResource(2131427398);
+		holder.image.setImageResource(R.color.list_image_bg);
 
 		// Only the first URL of the array is shown. A null or empty array falls back to a fixed
 		// image.
 		if (items.get(position).getPicUrlArray() != null && items.get(position).getPicUrlArray().length > 0) {
 			new ImageLoader().build().load(holder.image, items.get(position).getPicUrlArray()[0]);
 		} else {
-			holder.image.setImageResource(2130837622);
+			holder.image.setImageResource(R.drawable.img_no_pic);
 		}
 
 		return convertView;

@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds tvTitle, tvMore, viewPager and ivIndicator. All four are required views, and a missing one
  * fails the bind.
@@ -12,10 +14,10 @@ public class CityCategoryAdapter$ViewHolder$$ViewBinder<T extends CityCategoryAd
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CityCategoryUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTitle = finder.castView(finder.findRequiredView(source, 2131493076, "field \'tvTitle\'"), 2131493076, "field \'tvTitle\'");
-    target.tvMore = finder.castView(finder.findRequiredView(source, 2131493077, "field \'tvMore\'"), 2131493077, "field \'tvMore\'");
-    target.viewPager = finder.castView(finder.findRequiredView(source, 2131493078, "field \'viewPager\'"), 2131493078, "field \'viewPager\'");
-    target.ivIndicator = finder.castView(finder.findRequiredView(source, 2131493079, "field \'ivIndicator\'"), 2131493079, "field \'ivIndicator\'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_city_category_title, "field \'tvTitle\'"), R.id.tv_city_category_title, "field \'tvTitle\'");
+    target.tvMore = finder.castView(finder.findRequiredView(source, R.id.tv_more, "field \'tvMore\'"), R.id.tv_more, "field \'tvMore\'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewPager, "field \'viewPager\'"), R.id.viewPager, "field \'viewPager\'");
+    target.ivIndicator = finder.castView(finder.findRequiredView(source, R.id.iv_indicator, "field \'ivIndicator\'"), R.id.iv_indicator, "field \'ivIndicator\'");
     return unbinder;
   }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.data.entity.CategoryInfoModel;
 import com.garnetix.wtcf.data.entity.CategoryModel;
 
@@ -52,7 +53,7 @@ public class CityCategoryAdapter extends BaseAdapter {
 
 		CityCategoryAdapter$ViewHolder holder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130968630, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_city_category, null);
 			holder = new CityCategoryAdapter$ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
@@ -80,38 +81,38 @@ public class CityCategoryAdapter extends BaseAdapter {
 		/**
 		 * 标题栏 显示 的icon, 按分类 id 选择
 		 */
-		Integer resDraw = 2130837658;
+		Integer resDraw = R.drawable.ic_category_default;
 		// The icon is picked by id only for type 0. When type is 0, categoryId must be a decimal
 		// integer string, since Integer.valueOf throws otherwise. Ids outside 20001 to 20009 keep
 		// the default icon.
 		if (categories.get(position).getType() == 0 && !TextUtils.isEmpty(categories.get(position).getCategoryId())) {
 			switch (Integer.valueOf(categories.get(position).getCategoryId())) {
 				case 20001:
-					resDraw = 2130837637;
+					resDraw = R.drawable.ic_category_20001;
 					break;
 				case 20002:
-					resDraw = 2130837664;
+					resDraw = R.drawable.ic_category_20002;
 					break;
 				case 20003:
-					resDraw = 2130837657;
+					resDraw = R.drawable.ic_category_20003;
 					break;
 				case 20004:
-					resDraw = 2130837658;
+					resDraw = R.drawable.ic_category_default;
 					break;
 				case 20005:
-					resDraw = 2130837603;
+					resDraw = R.drawable.ic_category_20005;
 					break;
 				case 20006:
-					resDraw = 2130837663;
+					resDraw = R.drawable.ic_category_20006;
 					break;
 				case 20007:
-					resDraw = 2130837664;
+					resDraw = R.drawable.ic_category_20002;
 					break;
 				case 20008:
-					resDraw = 2130837659;
+					resDraw = R.drawable.ic_category_20008;
 					break;
 				case 20009:
-					resDraw = 2130837658;
+					resDraw = R.drawable.ic_category_default;
 					break;
 			}
 		}
@@ -120,7 +121,7 @@ public class CityCategoryAdapter extends BaseAdapter {
 		 * 类型不为 0 时使用统一的标题icon
 		 */
 		if (categories.get(position).getType() != 0) {
-			resDraw = 2130837611;
+			resDraw = R.drawable.ic_category_common;
 		}
 		// Context.getDrawable(int) exists only from Lollipop on. Older devices go through
 		// Resources.

@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds the single required image view of a grid cell.
  */
@@ -11,7 +13,7 @@ public class CommItemGvAdapter$ViewHolder$$ViewBinder<T extends CommItemGvAdapte
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CommItemGvUnbinder<T> unbinder = createUnbinder(target);
-    target.image = finder.castView(finder.findRequiredView(source, 2131492905, "field \'image\'"), 2131492905, "field \'image\'");
+    target.image = finder.castView(finder.findRequiredView(source, R.id.image, "field \'image\'"), R.id.image, "field \'image\'");
     return unbinder;
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.ImageLoader;
 import com.garnetix.wtcf.data.entity.ImageAddrModel;
 
@@ -50,7 +51,7 @@ public class CommItemGvAdapter extends BaseAdapter {
 		CommItemGvAdapter$ViewHolder holder = null;
 		if (convertView == null) {
 
-			convertView = LayoutInflater.from(context).inflate(2130968635, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_comm_image, null);
 			holder = new CommItemGvAdapter$ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {

@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds tvName and tvContent of a reply row. Both are required.
  */
@@ -11,8 +13,8 @@ public class CommItemReplyAdapter$ViewHolder$$ViewBinder<T extends CommItemReply
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CommItemReplyUnbinder<T> unbinder = createUnbinder(target);
-    target.tvName = finder.castView(finder.findRequiredView(source, 2131493100, "field \'tvName\'"), 2131493100, "field \'tvName\'");
-    target.tvContent = finder.castView(finder.findRequiredView(source, 2131492960, "field \'tvContent\'"), 2131492960, "field \'tvContent\'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field \'tvName\'"), R.id.tv_name, "field \'tvName\'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field \'tvContent\'"), R.id.tv_content, "field \'tvContent\'");
     return unbinder;
   }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.data.entity.CommentModel.ItemCommModel;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class CommItemReplyAdapter extends BaseAdapter {
 
 		CommItemReplyAdapter$ViewHolder holder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130968636, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_comm_reply, null);
 			holder = new CommItemReplyAdapter$ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
@@ -66,7 +67,7 @@ public class CommItemReplyAdapter extends BaseAdapter {
 		SpannableString ss = new SpannableString(commDes);
 		// The span covers the name plus the colon. For the name "Li" it colours characters 0 to 3,
 		// "Li:", and leaves the comment black.
-		ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131427354)), 0, userName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //姓名着色
+		ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.reply_name_color)), 0, userName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //姓名着色
 		holder.tvName.setText(ss);
 
 		return convertView;

@@ -4,6 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Binds eleven required views covering both slots. A layout missing any of them fails the bind.
  * The quoted names appear in the error message.
@@ -14,17 +16,17 @@ public class ItemCityCategoryView$$ViewBinder<T extends ItemCityCategoryView> im
     // The unbinder is created before any field is assigned, and it is returned after all eleven
     // are set.
     ItemCityCategoryUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTitle1_1 = finder.castView(finder.findRequiredView(source, 2131493084, "field \'tvTitle1_1\'"), 2131493084, "field \'tvTitle1_1\'");
-    target.tvBrowse1_1 = finder.castView(finder.findRequiredView(source, 2131493085, "field \'tvBrowse1_1\'"), 2131493085, "field \'tvBrowse1_1\'");
-    target.imageView1_1 = finder.castView(finder.findRequiredView(source, 2131493082, "field \'imageView1_1\'"), 2131493082, "field \'imageView1_1\'");
-    target.tvContent_1 = finder.castView(finder.findRequiredView(source, 2131493086, "field \'tvContent_1\'"), 2131493086, "field \'tvContent_1\'");
-    target.rltBottom1 = finder.castView(finder.findRequiredView(source, 2131493083, "field \'rltBottom1\'"), 2131493083, "field \'rltBottom1\'");
-    target.tvTitle1_2 = finder.castView(finder.findRequiredView(source, 2131493090, "field \'tvTitle1_2\'"), 2131493090, "field \'tvTitle1_2\'");
-    target.tvBrowse1_2 = finder.castView(finder.findRequiredView(source, 2131493091, "field \'tvBrowse1_2\'"), 2131493091, "field \'tvBrowse1_2\'");
-    target.imageView1_2 = finder.castView(finder.findRequiredView(source, 2131493088, "field \'imageView1_2\'"), 2131493088, "field \'imageView1_2\'");
-    target.tvContent_2 = finder.castView(finder.findRequiredView(source, 2131493092, "field \'tvContent_2\'"), 2131493092, "field \'tvContent_2\'");
-    target.rltItem_2 = finder.castView(finder.findRequiredView(source, 2131493087, "field \'rltItem_2\'"), 2131493087, "field \'rltItem_2\'");
-    target.rltBottom2 = finder.castView(finder.findRequiredView(source, 2131493089, "field \'rltBottom2\'"), 2131493089, "field \'rltBottom2\'");
+    target.tvTitle1_1 = finder.castView(finder.findRequiredView(source, R.id.tv_title1_1, "field \'tvTitle1_1\'"), R.id.tv_title1_1, "field \'tvTitle1_1\'");
+    target.tvBrowse1_1 = finder.castView(finder.findRequiredView(source, R.id.tv_browse1_1, "field \'tvBrowse1_1\'"), R.id.tv_browse1_1, "field \'tvBrowse1_1\'");
+    target.imageView1_1 = finder.castView(finder.findRequiredView(source, R.id.imageView1_1, "field \'imageView1_1\'"), R.id.imageView1_1, "field \'imageView1_1\'");
+    target.tvContent_1 = finder.castView(finder.findRequiredView(source, R.id.tv_content1, "field \'tvContent_1\'"), R.id.tv_content1, "field \'tvContent_1\'");
+    target.rltBottom1 = finder.castView(finder.findRequiredView(source, R.id.rlt_bottom1, "field \'rltBottom1\'"), R.id.rlt_bottom1, "field \'rltBottom1\'");
+    target.tvTitle1_2 = finder.castView(finder.findRequiredView(source, R.id.tv_title1_2, "field \'tvTitle1_2\'"), R.id.tv_title1_2, "field \'tvTitle1_2\'");
+    target.tvBrowse1_2 = finder.castView(finder.findRequiredView(source, R.id.tv_browse1_2, "field \'tvBrowse1_2\'"), R.id.tv_browse1_2, "field \'tvBrowse1_2\'");
+    target.imageView1_2 = finder.castView(finder.findRequiredView(source, R.id.imageView1_2, "field \'imageView1_2\'"), R.id.imageView1_2, "field \'imageView1_2\'");
+    target.tvContent_2 = finder.castView(finder.findRequiredView(source, R.id.tv_content1_2, "field \'tvContent_2\'"), R.id.tv_content1_2, "field \'tvContent_2\'");
+    target.rltItem_2 = finder.castView(finder.findRequiredView(source, R.id.rlt_item2, "field \'rltItem_2\'"), R.id.rlt_item2, "field \'rltItem_2\'");
+    target.rltBottom2 = finder.castView(finder.findRequiredView(source, R.id.rlt_bottom1_2, "field \'rltBottom2\'"), R.id.rlt_bottom1_2, "field \'rltBottom2\'");
     return unbinder;
   }
 

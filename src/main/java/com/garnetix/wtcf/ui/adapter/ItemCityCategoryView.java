@@ -111,7 +111,7 @@ public class ItemCityCategoryView {
             }
 
             //图片
-            new ImageLoader().placeholder(2130837616).error(2130837616).build().load(imageView1_1, picUrl);
+            new ImageLoader().placeholder(R.drawable.gallery_placeholder).error(R.drawable.gallery_placeholder).build().load(imageView1_1, picUrl);
 
             // The click target is the image only, and it carries firstInfo.
             setItemClickListener(imageView1_1, firstInfo);
@@ -152,7 +152,7 @@ public class ItemCityCategoryView {
             }
 
             //图片
-            new ImageLoader().placeholder(2130837616).error(2130837616).build().load(imageView1_2, picUrl);
+            new ImageLoader().placeholder(R.drawable.gallery_placeholder).error(R.drawable.gallery_placeholder).build().load(imageView1_2, picUrl);
 
             setItemClickListener(imageView1_2, secondInfo);
         } else {

@@ -6,38 +6,40 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 public class SquareCommAdapter$ViewHolder$$ViewBinder<T extends SquareCommAdapter$ViewHolder> implements ViewBinder<T>{
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is made before any field is set and is returned once all fields are bound.
     SquareCommUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131493101, "field 'ivHead'");
-    target.ivHead = finder.castView(view, 2131493101, "field 'ivHead'");
-    view = finder.findRequiredView(source, 2131493102, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131493102, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131493103, "field 'tvContent'");
-    target.tvContent = finder.castView(view, 2131493103, "field 'tvContent'");
-    view = finder.findRequiredView(source, 2131493104, "field 'gvImages'");
-    target.gvImages = finder.castView(view, 2131493104, "field 'gvImages'");
-    view = finder.findRequiredView(source, 2131493105, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131493105, "field 'tvTime'");
-    view = finder.findRequiredView(source, 2131493114, "field 'ivPraiseBt'");
-    target.ivPraiseBt = finder.castView(view, 2131493114, "field 'ivPraiseBt'");
-    view = finder.findRequiredView(source, 2131493113, "field 'ivCommentBt'");
-    target.ivCommentBt = finder.castView(view, 2131493113, "field 'ivCommentBt'");
-    view = finder.findRequiredView(source, 2131493106, "field 'rltComemtList'");
-    target.rltComemtList = finder.castView(view, 2131493106, "field 'rltComemtList'");
-    view = finder.findRequiredView(source, 2131493108, "field 'tvPraiseNames'");
-    target.tvPraiseNames = finder.castView(view, 2131493108, "field 'tvPraiseNames'");
-    view = finder.findRequiredView(source, 2131493110, "field 'lvCommList'");
-    target.lvCommList = finder.castView(view, 2131493110, "field 'lvCommList'");
-    view = finder.findRequiredView(source, 2131493107, "field 'ivPraiseLabel'");
-    target.ivPraiseLabel = finder.castView(view, 2131493107, "field 'ivPraiseLabel'");
-    view = finder.findRequiredView(source, 2131493111, "field 'ivTriangle'");
-    target.ivTriangle = finder.castView(view, 2131493111, "field 'ivTriangle'");
+    view = finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.ivHead, "field 'ivHead'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tvContent, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.gvImages, "field 'gvImages'");
+    target.gvImages = finder.castView(view, R.id.gvImages, "field 'gvImages'");
+    view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tvTime, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.ivPraiseBt, "field 'ivPraiseBt'");
+    target.ivPraiseBt = finder.castView(view, R.id.ivPraiseBt, "field 'ivPraiseBt'");
+    view = finder.findRequiredView(source, R.id.ivCommentBt, "field 'ivCommentBt'");
+    target.ivCommentBt = finder.castView(view, R.id.ivCommentBt, "field 'ivCommentBt'");
+    view = finder.findRequiredView(source, R.id.rltComemtList, "field 'rltComemtList'");
+    target.rltComemtList = finder.castView(view, R.id.rltComemtList, "field 'rltComemtList'");
+    view = finder.findRequiredView(source, R.id.tvPraiseNames, "field 'tvPraiseNames'");
+    target.tvPraiseNames = finder.castView(view, R.id.tvPraiseNames, "field 'tvPraiseNames'");
+    view = finder.findRequiredView(source, R.id.lvCommList, "field 'lvCommList'");
+    target.lvCommList = finder.castView(view, R.id.lvCommList, "field 'lvCommList'");
+    view = finder.findRequiredView(source, R.id.ivPraiseLabel, "field 'ivPraiseLabel'");
+    target.ivPraiseLabel = finder.castView(view, R.id.ivPraiseLabel, "field 'ivPraiseLabel'");
+    view = finder.findRequiredView(source, R.id.ivTriangle, "field 'ivTriangle'");
+    target.ivTriangle = finder.castView(view, R.id.ivTriangle, "field 'ivTriangle'");
     // vLine is declared as a plain View, so it is assigned without castView.
-    view = finder.findRequiredView(source, 2131493109, "field 'vLine'");
+    view = finder.findRequiredView(source, R.id.vLine, "field 'vLine'");
     target.vLine = view;
     return unbinder;
   }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.ui.widget.CusGridView;
 import com.garnetix.wtcf.ui.widget.MyListview;
 
@@ -15,43 +16,43 @@ import com.garnetix.wtcf.ui.widget.MyListview;
  * Holds one row's views; it is stored as the row's tag so a recycled row skips the lookups.
  */
 class SquareCommAdapter$ViewHolder {
-  @BindView(2131493101)
+  @BindView(R.id.ivHead)
    ImageView ivHead;
 
-  @BindView(2131493102)
+  @BindView(R.id.tvName)
    TextView tvName;
 
-  @BindView(2131493103)
+  @BindView(R.id.tvContent)
    TextView tvContent;
 
-  @BindView(2131493104)
+  @BindView(R.id.gvImages)
    CusGridView gvImages;
 
-  @BindView(2131493105)
+  @BindView(R.id.tvTime)
    TextView tvTime;
 
-  @BindView(2131493114)
+  @BindView(R.id.ivPraiseBt)
    ImageView ivPraiseBt;//点赞按钮
 
-  @BindView(2131493113)
+  @BindView(R.id.ivCommentBt)
    ImageView ivCommentBt;//评论按钮
 
-  @BindView(2131493106)
+  @BindView(R.id.rltComemtList)
    RelativeLayout rltComemtList;
 
-  @BindView(2131493108)
+  @BindView(R.id.tvPraiseNames)
    TextView tvPraiseNames;
 
-  @BindView(2131493110)
+  @BindView(R.id.lvCommList)
    MyListview lvCommList;
 
-  @BindView(2131493107)
+  @BindView(R.id.ivPraiseLabel)
    ImageView ivPraiseLabel;//点赞图标
 
-  @BindView(2131493111)
+  @BindView(R.id.ivTriangle)
    ImageView ivTriangle;
 
-  @BindView(2131493109)
+  @BindView(R.id.vLine)
    View vLine;
 
   final SquareCommAdapter adapter;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.EmojiImageGetter;
 import com.garnetix.wtcf.common.image.ImageLoader;
 import com.garnetix.wtcf.data.entity.CommentModel;
@@ -69,7 +70,7 @@ public class SquareCommAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SquareCommAdapter$ViewHolder viewHodler;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2130968637, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_square_comm, null);
             viewHodler = new SquareCommAdapter$ViewHolder(this, convertView);
             convertView.setTag(viewHodler);
         } else {
@@ -82,8 +83,8 @@ public class SquareCommAdapter extends BaseAdapter {
         DotIndicatorUtils.apply(viewHodler.tvContent);
         viewHodler.tvTime.setText(comments.get(position).getDataTime());
 
-        new ImageLoader().placeholder(2130837619)
-                .error(2130837619)
+        new ImageLoader().placeholder(R.drawable.head_placeholder)
+                .error(R.drawable.head_placeholder)
                 .displayer(new CircleBitmapDisplayer())
                 .build()
                 .load(viewHodler.ivHead, comments.get(position).getPortraitUrl());
@@ -176,7 +177,7 @@ public class SquareCommAdapter extends BaseAdapter {
         Intent intent = new Intent(context, WebViewActivity.class);
         // The extras use plain string keys, so renaming one changes what the receiving activity
         // finds.
-        intent.putExtra("title_tag", context.getString(2131165260));
+        intent.putExtra("title_tag", context.getString(R.string.square_web_title));
         intent.putExtra("url_tag", comment.getH5Url());
         context.startActivity(intent);
     }

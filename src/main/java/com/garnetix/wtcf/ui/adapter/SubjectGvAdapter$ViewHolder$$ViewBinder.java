@@ -6,16 +6,18 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.garnetix.wtcf.R;
+
 public class SubjectGvAdapter$ViewHolder$$ViewBinder<T extends SubjectGvAdapter$ViewHolder> implements ViewBinder<T>{
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // Created first and returned after both fields are bound.
     SubjectGvUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131493115, "field 'imageView'");
-    target.imageView = finder.castView(view, 2131493115, "field 'imageView'");
-    view = finder.findRequiredView(source, 2131493116, "field 'textView'");
-    target.textView = finder.castView(view, 2131493116, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.textView, "field 'textView'");
+    target.textView = finder.castView(view, R.id.textView, "field 'textView'");
     return unbinder;
   }
 

@@ -7,11 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.garnetix.wtcf.R;
+
 class SubjectGvAdapter$ViewHolder {
-   @BindView(2131493115)
+   @BindView(R.id.imageView)
    ImageView imageView;
 
-   @BindView(2131493116)
+   @BindView(R.id.textView)
    TextView textView;
 
    final SubjectGvAdapter adapter;

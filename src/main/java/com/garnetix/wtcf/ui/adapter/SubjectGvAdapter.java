@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.ImageLoader;
 import com.garnetix.wtcf.data.entity.SubjectModel.RecommItemModel;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -47,7 +48,7 @@ public class SubjectGvAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SubjectGvAdapter$ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2130968638, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_subject_image, null);
             viewHolder = new SubjectGvAdapter$ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {

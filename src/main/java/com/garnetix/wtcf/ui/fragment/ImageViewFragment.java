@@ -22,7 +22,7 @@ public class ImageViewFragment extends Fragment {
         // The URI comes from the "key" argument; without arguments it stays null and is still
         // handed to the loader.
         String uri = getArguments() == null ? null : getArguments().getString("key");
-        View root = inflater.inflate(2130968628, container, false);
+        View root = inflater.inflate(R.layout.fragment_image_view, container, false);
         ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress);
         ImageView imageView = (ImageView) root.findViewById(R.id.img);
         ImageLoader la = new ImageLoader();

@@ -8,6 +8,8 @@ import butterknife.internal.ViewBinder;
 
 import uk.co.senab.photoview.PhotoView;
 
+import com.garnetix.wtcf.R;
+
 /**
  * Both views are required, so a layout without either id fails during bind rather than on first
  * use.
@@ -17,10 +19,10 @@ public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView$
   public Unbinder bind(Finder finder, T target, Object source) {
     ImageSlideView$PageViewHolder$$Unbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, 2131493145, "field 'image'");
+    view = finder.findRequiredView(source, R.id.pv_image, "field 'image'");
     // The cast checks that the found view really is a PhotoView.
-    target.image = (PhotoView) finder.castView(view, 2131493145, "field 'image'");
-    target.progress = (View) finder.findRequiredView(source, 2131493144, "field 'progress'");
+    target.image = finder.castView(view, R.id.pv_image, "field 'image'");
+    target.progress = finder.findRequiredView(source, R.id.progress, "field 'progress'");
     return unbinder;
   }
 

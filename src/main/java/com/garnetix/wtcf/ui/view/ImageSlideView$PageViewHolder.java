@@ -7,10 +7,12 @@ import butterknife.ButterKnife;
 
 import uk.co.senab.photoview.PhotoView;
 
+import com.garnetix.wtcf.R;
+
 class ImageSlideView$PageViewHolder {
-    @BindView(2131493145)
+    @BindView(R.id.pv_image)
     PhotoView image;
-    @BindView(2131493144)
+    @BindView(R.id.progress)
     View progress;
     final ImageSlideView slideView;
 

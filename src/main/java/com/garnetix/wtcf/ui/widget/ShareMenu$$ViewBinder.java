@@ -1,13 +1,13 @@
 package com.garnetix.wtcf.ui.widget;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.garnetix.wtcf.R;
 
 /**
  * For each of the three views, the binder finds it (required, so a missing id fails at bind time),
@@ -19,16 +19,16 @@ public class ShareMenu$$ViewBinder<T extends ShareMenu> implements ViewBinder<T>
         // The unbinder is created first and returned only after all three listeners are attached.
         ShareMenu$$Unbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, 2131493124, "field 'ibCancel' and method 'onClick'");
-        target.ibCancel = (ImageButton) finder.castView(view, 2131493124, "field 'ibCancel'");
+        view = finder.findRequiredView(source, R.id.ib_cancel, "field 'ibCancel' and method 'onClick'");
+        target.ibCancel = finder.castView(view, R.id.ib_cancel, "field 'ibCancel'");
         unbinder.viewIbCancel = view;
         view.setOnClickListener(new ShareMenuCancelClickListener(this, target));
-        view = (View) finder.findRequiredView(source, 2131493123, "field 'tvShareQQ' and method 'onClick'");
-        target.tvShareQQ = (TextView) finder.castView(view, 2131493123, "field 'tvShareQQ'");
+        view = finder.findRequiredView(source, R.id.tv_share_qq, "field 'tvShareQQ' and method 'onClick'");
+        target.tvShareQQ = finder.castView(view, R.id.tv_share_qq, "field 'tvShareQQ'");
         unbinder.viewTvShareQQ = view;
         view.setOnClickListener(new ShareMenuQqClickListener(this, target));
-        view = (View) finder.findRequiredView(source, 2131493125, "field 'tvShareWeibo' and method 'onClick'");
-        target.tvShareWeibo = (TextView) finder.castView(view, 2131493125, "field 'tvShareWeibo'");
+        view = finder.findRequiredView(source, R.id.tv_share_weibo, "field 'tvShareWeibo' and method 'onClick'");
+        target.tvShareWeibo = finder.castView(view, R.id.tv_share_weibo, "field 'tvShareWeibo'");
         unbinder.viewTvShareWeibo = view;
         view.setOnClickListener(new ShareMenuWeiboClickListener(this, target));
         return unbinder;

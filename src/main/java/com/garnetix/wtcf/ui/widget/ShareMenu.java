@@ -33,9 +33,9 @@ public class ShareMenu {
      */
     public ShareMenu(BaseActivity activity) {
         this.activity = activity;
-        View contentView = LayoutInflater.from(this.activity).inflate(2130968640, null);
+        View contentView = LayoutInflater.from(this.activity).inflate(R.layout.view_share_menu, null);
         ButterKnife.bind(this, contentView);
-        dialog = new Dialog(activity, 2131296452);
+        dialog = new Dialog(activity, R.style.ShareMenuDialog);
         WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
         windowParams.gravity = Gravity.BOTTOM;
         windowParams.width = AppUtils.getScreenWidth(this.activity);
