@@ -10,7 +10,7 @@ import com.garnetix.wtcf.R;
  * Binds image, tvTitle and tvDec of the category list row. Each view is required, and binding
  * fails if one is missing from the inflated layout.
  */
-public class CategoryListAdapter$ViewHolder$$ViewBinder<T extends CategoryListAdapter$ViewHolder> implements ViewBinder<T> {
+public class CategoryListAdapter$ViewHolder$$ViewBinder<T extends CategoryListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CategoryListUnbinder<T> unbinder = createUnbinder(target);
@@ -27,7 +27,7 @@ public class CategoryListAdapter$ViewHolder$$ViewBinder<T extends CategoryListAd
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class CategoryListUnbinder<T extends CategoryListAdapter$ViewHolder>
+  protected static class CategoryListUnbinder<T extends CategoryListAdapter.ViewHolder>
       implements Unbinder {
     private T target;
 

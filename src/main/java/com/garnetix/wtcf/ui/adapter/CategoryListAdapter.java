@@ -6,6 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.ImageLoader;
@@ -67,15 +72,15 @@ public class CategoryListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		CategoryListAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		if (convertView == null) {
 
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_category_list, null);
-			holder = new CategoryListAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 
 		} else {
-			holder = (CategoryListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		holder.tvTitle.setText(items.get(position).getTitle());
@@ -98,4 +103,21 @@ public class CategoryListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Row holder stored as the row view's tag. Its fields are bound in the constructor, so they are
+	 * ready before getView uses them.
+	 */
+	static class ViewHolder {
+
+		@BindView(R.id.image)
+		ImageView image;
+		@BindView(R.id.tv_title)
+		TextView tvTitle;
+		@BindView(R.id.tv_dec)
+		TextView tvDec;
+
+		ViewHolder(View rootView) {
+			ButterKnife.bind(this, rootView);
+		}
+	}
 }

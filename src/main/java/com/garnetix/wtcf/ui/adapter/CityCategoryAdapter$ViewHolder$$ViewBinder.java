@@ -10,7 +10,7 @@ import com.garnetix.wtcf.R;
  * Binds tvTitle, tvMore, viewPager and ivIndicator. All four are required views, and a missing one
  * fails the bind.
  */
-public class CityCategoryAdapter$ViewHolder$$ViewBinder<T extends CityCategoryAdapter$ViewHolder> implements ViewBinder<T> {
+public class CityCategoryAdapter$ViewHolder$$ViewBinder<T extends CityCategoryAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CityCategoryUnbinder<T> unbinder = createUnbinder(target);
@@ -28,7 +28,7 @@ public class CityCategoryAdapter$ViewHolder$$ViewBinder<T extends CityCategoryAd
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class CityCategoryUnbinder<T extends CityCategoryAdapter$ViewHolder>
+  protected static class CityCategoryUnbinder<T extends CityCategoryAdapter.ViewHolder>
       implements Unbinder {
     private T target;
 

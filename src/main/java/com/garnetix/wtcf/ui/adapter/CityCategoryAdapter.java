@@ -2,11 +2,17 @@ package com.garnetix.wtcf.ui.adapter;
 
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.data.entity.CategoryInfoModel;
@@ -51,13 +57,13 @@ public class CityCategoryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		CityCategoryAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_city_category, null);
-			holder = new CityCategoryAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (CityCategoryAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		//viewpager 赋值
@@ -138,5 +144,27 @@ public class CityCategoryAdapter extends BaseAdapter {
 		holder.tvMore.setOnClickListener(new CityCategoryMoreClickListener(this, position));
 
 		return convertView;
+	}
+
+	/**
+	 * 分类 列表的视图
+	 */
+	static class ViewHolder {
+		@BindView(R.id.tv_title)
+		TextView tvTitle;
+		@BindView(R.id.tv_more)
+		TextView tvMore;
+		@BindView(R.id.viewPager)
+		ViewPager viewPager;
+		@BindView(R.id.iv_indicator)
+		ImageView ivIndicator;
+
+		/**
+		 * Binding happens here, once per inflated row. getView then reuses the holder through the
+		 * view's tag.
+		 */
+		public ViewHolder(View rootView) {
+			ButterKnife.bind(this, rootView);
+		}
 	}
 }

@@ -7,9 +7,9 @@ import android.view.View;
  * 分类横向翻页时，指示图标只在后面还有页时显示
  */
 class CityCategoryPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-    private final CityCategoryAdapter$ViewHolder holder;
+    private final CityCategoryAdapter.ViewHolder holder;
 
-    CityCategoryPageChangeListener(CityCategoryAdapter adapter, CityCategoryAdapter$ViewHolder holder) {
+    CityCategoryPageChangeListener(CityCategoryAdapter adapter, CityCategoryAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

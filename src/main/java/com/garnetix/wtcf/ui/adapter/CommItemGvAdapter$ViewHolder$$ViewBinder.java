@@ -9,7 +9,7 @@ import com.garnetix.wtcf.R;
 /**
  * Binds the single required image view of a grid cell.
  */
-public class CommItemGvAdapter$ViewHolder$$ViewBinder<T extends CommItemGvAdapter$ViewHolder> implements ViewBinder<T> {
+public class CommItemGvAdapter$ViewHolder$$ViewBinder<T extends CommItemGvAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CommItemGvUnbinder<T> unbinder = createUnbinder(target);
@@ -24,7 +24,7 @@ public class CommItemGvAdapter$ViewHolder$$ViewBinder<T extends CommItemGvAdapte
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class CommItemGvUnbinder<T extends CommItemGvAdapter$ViewHolder>
+  protected static class CommItemGvUnbinder<T extends CommItemGvAdapter.ViewHolder>
       implements Unbinder {
     private T target;
 

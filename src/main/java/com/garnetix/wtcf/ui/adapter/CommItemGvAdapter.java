@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.ImageLoader;
@@ -48,15 +52,15 @@ public class CommItemGvAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		CommItemGvAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		if (convertView == null) {
 
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_comm_image, null);
-			holder = new CommItemGvAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
 
-			holder = (CommItemGvAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		//使用小图片地址
@@ -71,5 +75,17 @@ public class CommItemGvAdapter extends BaseAdapter {
 		new ImageLoader().build().load(holder.image, picurl);
 
 		return convertView;
+	}
+
+	/**
+	 * Holder kept as the cell's tag so recycled cells skip the view lookup.
+	 */
+	static class ViewHolder {
+		@BindView(R.id.image)
+		ImageView image;
+
+		ViewHolder(View rootView) {
+			ButterKnife.bind(this, rootView);
+		}
 	}
 }

@@ -9,7 +9,7 @@ import com.garnetix.wtcf.R;
 /**
  * Binds tvName and tvContent of a reply row. Both are required.
  */
-public class CommItemReplyAdapter$ViewHolder$$ViewBinder<T extends CommItemReplyAdapter$ViewHolder> implements ViewBinder<T> {
+public class CommItemReplyAdapter$ViewHolder$$ViewBinder<T extends CommItemReplyAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     CommItemReplyUnbinder<T> unbinder = createUnbinder(target);
@@ -25,7 +25,7 @@ public class CommItemReplyAdapter$ViewHolder$$ViewBinder<T extends CommItemReply
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class CommItemReplyUnbinder<T extends CommItemReplyAdapter$ViewHolder>
+  protected static class CommItemReplyUnbinder<T extends CommItemReplyAdapter.ViewHolder>
       implements Unbinder {
     private T target;
 

@@ -9,6 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.data.entity.CommentModel.ItemCommModel;
@@ -48,13 +52,13 @@ public class CommItemReplyAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		CommItemReplyAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_comm_reply, null);
-			holder = new CommItemReplyAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (CommItemReplyAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// The content view is always hidden. The whole reply is shown in tvName as "name:comment".
 		holder.tvContent.setVisibility(View.GONE);
@@ -71,5 +75,19 @@ public class CommItemReplyAdapter extends BaseAdapter {
 		holder.tvName.setText(ss);
 
 		return convertView;
+	}
+
+	/**
+	 * Holder kept as the reply row's tag. Both views are bound in the constructor.
+	 */
+	static class ViewHolder {
+		@BindView(R.id.tv_name)
+		TextView tvName;
+		@BindView(R.id.tv_content)
+		TextView tvContent;
+
+		ViewHolder(View rootView) {
+			ButterKnife.bind(this, rootView);
+		}
 	}
 }

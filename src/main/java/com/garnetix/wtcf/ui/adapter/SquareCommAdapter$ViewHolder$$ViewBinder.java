@@ -8,7 +8,7 @@ import butterknife.internal.ViewBinder;
 
 import com.garnetix.wtcf.R;
 
-public class SquareCommAdapter$ViewHolder$$ViewBinder<T extends SquareCommAdapter$ViewHolder> implements ViewBinder<T>{
+public class SquareCommAdapter$ViewHolder$$ViewBinder<T extends SquareCommAdapter.ViewHolder> implements ViewBinder<T>{
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is made before any field is set and is returned once all fields are bound.
@@ -51,7 +51,7 @@ public class SquareCommAdapter$ViewHolder$$ViewBinder<T extends SquareCommAdapte
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class SquareCommUnbinder<T extends SquareCommAdapter$ViewHolder>
+  protected static class SquareCommUnbinder<T extends SquareCommAdapter.ViewHolder>
       implements Unbinder {
     private T target;
 

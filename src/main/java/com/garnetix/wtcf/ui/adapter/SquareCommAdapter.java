@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.EmojiImageGetter;
@@ -17,6 +23,8 @@ import com.garnetix.wtcf.data.entity.ImageAddrModel;
 import com.garnetix.wtcf.data.utils.AppUtils;
 import com.garnetix.wtcf.data.utils.DotIndicatorUtils;
 import com.garnetix.wtcf.ui.activity.WebViewActivity;
+import com.garnetix.wtcf.ui.widget.CusGridView;
+import com.garnetix.wtcf.ui.widget.MyListview;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import java.util.ArrayList;
@@ -68,13 +76,13 @@ public class SquareCommAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SquareCommAdapter$ViewHolder viewHodler;
+        ViewHolder viewHodler;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_square_comm, null);
-            viewHodler = new SquareCommAdapter$ViewHolder(this, convertView);
+            viewHodler = new ViewHolder(convertView);
             convertView.setTag(viewHodler);
         } else {
-            viewHodler = (SquareCommAdapter$ViewHolder) convertView.getTag();
+            viewHodler = (ViewHolder) convertView.getTag();
         }
         viewHodler.tvName.setText(comments.get(position).getName());
         EmojiImageGetter emojiImageGetter = new EmojiImageGetter(this);
@@ -180,5 +188,54 @@ public class SquareCommAdapter extends BaseAdapter {
         intent.putExtra("title_tag", context.getString(R.string.square_web_title));
         intent.putExtra("url_tag", comment.getH5Url());
         context.startActivity(intent);
+    }
+
+    /**
+     * Holds one row's views; it is stored as the row's tag so a recycled row skips the lookups.
+     */
+    static class ViewHolder {
+        @BindView(R.id.ivHead)
+        ImageView ivHead;
+
+        @BindView(R.id.tvName)
+        TextView tvName;
+
+        @BindView(R.id.tvContent)
+        TextView tvContent;
+
+        @BindView(R.id.gvImages)
+        CusGridView gvImages;
+
+        @BindView(R.id.tvTime)
+        TextView tvTime;
+
+        @BindView(R.id.ivPraiseBt)
+        ImageView ivPraiseBt;//点赞按钮
+
+        @BindView(R.id.ivCommentBt)
+        ImageView ivCommentBt;//评论按钮
+
+        @BindView(R.id.rltComemtList)
+        RelativeLayout rltComemtList;
+
+        @BindView(R.id.tvPraiseNames)
+        TextView tvPraiseNames;
+
+        @BindView(R.id.lvCommList)
+        MyListview lvCommList;
+
+        @BindView(R.id.ivPraiseLabel)
+        ImageView ivPraiseLabel;//点赞图标
+
+        @BindView(R.id.ivTriangle)
+        ImageView ivTriangle;
+
+        @BindView(R.id.vLine)
+        View vLine;
+
+        ViewHolder(View view) {
+            // Fills the annotated fields from the given row view, using the ids in the annotations.
+            ButterKnife.bind(this, view);
+        }
     }
 }

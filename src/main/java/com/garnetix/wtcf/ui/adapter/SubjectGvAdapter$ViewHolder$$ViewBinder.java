@@ -8,7 +8,7 @@ import butterknife.internal.ViewBinder;
 
 import com.garnetix.wtcf.R;
 
-public class SubjectGvAdapter$ViewHolder$$ViewBinder<T extends SubjectGvAdapter$ViewHolder> implements ViewBinder<T>{
+public class SubjectGvAdapter$ViewHolder$$ViewBinder<T extends SubjectGvAdapter.ViewHolder> implements ViewBinder<T>{
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     // Created first and returned after both fields are bound.
@@ -28,7 +28,7 @@ public class SubjectGvAdapter$ViewHolder$$ViewBinder<T extends SubjectGvAdapter$
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class SubjectGvUnbinder<T extends SubjectGvAdapter$ViewHolder>
+  protected static class SubjectGvUnbinder<T extends SubjectGvAdapter.ViewHolder>
       implements Unbinder {
     private T target;
 

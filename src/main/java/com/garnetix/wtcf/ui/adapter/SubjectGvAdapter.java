@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.ImageLoader;
@@ -46,17 +51,32 @@ public class SubjectGvAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SubjectGvAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_subject_image, null);
-            viewHolder = new SubjectGvAdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (SubjectGvAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.textView.setText(subjects.get(position).getSpecial_detail_title());
         new ImageLoader().displayer(new RoundedBitmapDisplayer(7)).build()
                 .load(viewHolder.imageView, subjects.get(position).getDetail_pic());
         return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.imageView)
+        ImageView imageView;
+
+        @BindView(R.id.textView)
+        TextView textView;
+
+        /**
+         * The fields are filled here from the row view.
+         */
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

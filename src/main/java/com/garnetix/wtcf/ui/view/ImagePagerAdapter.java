@@ -39,7 +39,7 @@ class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View page = LayoutInflater.from(slideView.context).inflate(R.layout.item_image_slide, container, false);
-        final ImageSlideView$PageViewHolder holder = new ImageSlideView$PageViewHolder(slideView, page);
+        final ImageSlideView.PageViewHolder holder = new ImageSlideView.PageViewHolder(page);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

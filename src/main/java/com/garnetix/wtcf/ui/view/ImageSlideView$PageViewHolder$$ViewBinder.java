@@ -14,7 +14,7 @@ import com.garnetix.wtcf.R;
  * Both views are required, so a layout without either id fails during bind rather than on first
  * use.
  */
-public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView$PageViewHolder> implements ViewBinder<T> {
+public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView.PageViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     ImageSlideView$PageViewHolder$$Unbinder<T> unbinder = createUnbinder(target);
@@ -33,7 +33,7 @@ public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView$
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class ImageSlideView$PageViewHolder$$Unbinder<T extends ImageSlideView$PageViewHolder>
+  protected static class ImageSlideView$PageViewHolder$$Unbinder<T extends ImageSlideView.PageViewHolder>
       implements Unbinder {
     private T target;
 

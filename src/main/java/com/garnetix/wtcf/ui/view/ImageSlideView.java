@@ -2,11 +2,18 @@ package com.garnetix.wtcf.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garnetix.wtcf.R;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * 图片切换预览
@@ -75,5 +82,18 @@ public class ImageSlideView extends SlideViewPager {
         imageTapListener = listener;
     }
 
+    static class PageViewHolder {
+        @BindView(R.id.pv_image)
+        PhotoView image;
+        @BindView(R.id.progress)
+        View progress;
 
+        /**
+         * Fields are bound from the page before the constructor returns, so they are usable right
+         * away.
+         */
+        PageViewHolder(View page) {
+            ButterKnife.bind(this, page);
+        }
+    }
 }
