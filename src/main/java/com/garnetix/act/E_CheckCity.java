@@ -84,7 +84,7 @@ public class E_CheckCity extends SwipeBackActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.e_checkcity_activity);
-		spf = getSharedPreferences("language", 0);
+		spf = getSharedPreferences("language", MODE_PRIVATE);
 		// The app-wide language saved under "LANGUAGE" ("" when none). The value read is
 		// written straight back.
 		language = SPFutil.getConfigure("LANGUAGE", this);

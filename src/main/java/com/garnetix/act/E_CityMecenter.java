@@ -46,8 +46,8 @@ public class E_CityMecenter extends FragmentActivity implements
 		ibRegister.setOnClickListener(this);
 		ivXinlang.setOnClickListener(this);
 		// The "isNO" preference file holds a boolean under the same key.
-		ispf = getSharedPreferences("isNO", 0);
-		pre = getSharedPreferences("setting", 0);
+		ispf = getSharedPreferences("isNO", MODE_PRIVATE);
+		pre = getSharedPreferences("setting", MODE_PRIVATE);
 
 	}
 

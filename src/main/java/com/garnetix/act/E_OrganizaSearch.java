@@ -253,7 +253,7 @@ public class E_OrganizaSearch extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.tvqingkong:
-			SharedPreferences sp = this.getSharedPreferences(SEARCH_HISTORY, 0);
+			SharedPreferences sp = this.getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
 			// An empty stored string still splits into one element, so the check passes and the
 			// clear goes ahead, emptying the history list.
 			String[] tmpHistory = sp.getString("search_history", "").split(",");
@@ -274,7 +274,7 @@ public class E_OrganizaSearch extends Activity implements View.OnClickListener {
 	private void saveSearchHistory() {
 		String text = textView.getText().toString().trim();
 		if (text.length() >= 1) {
-			SharedPreferences sp = this.getSharedPreferences(SEARCH_HISTORY, 0);
+			SharedPreferences sp = this.getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
 			String longhistory = sp.getString("search_history", "");
 			String[] tmpHistory = longhistory.split(",");
 			ArrayList<String> history = new ArrayList<String>(

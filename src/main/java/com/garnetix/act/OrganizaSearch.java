@@ -263,7 +263,7 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
             case R.id.tvqingkong:
                 // Clears the stored history. Splitting an empty string still yields one element,
                 // so the store is always reset and the list emptied.
-                SharedPreferences sp=getSharedPreferences(Z_SEARCH_HISTORY,0);
+                SharedPreferences sp=getSharedPreferences(Z_SEARCH_HISTORY,MODE_PRIVATE);
                 String strHistory=sp.getString(Z_SEARCH_HISTORY,"");
                 String[] tmpHistory=strHistory.split(",");
                 ArrayList<String> history=new ArrayList(Arrays.asList(tmpHistory));
@@ -285,7 +285,7 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
     private void saveSearchHistory(){
         String text=textView.getText().toString().trim();
         if(text.length()>=1){
-            SharedPreferences sp=getSharedPreferences(Z_SEARCH_HISTORY,0);
+            SharedPreferences sp=getSharedPreferences(Z_SEARCH_HISTORY,MODE_PRIVATE);
             String strHistory=sp.getString(Z_SEARCH_HISTORY,"");
             String[] tmpHistory=strHistory.split(",");
             ArrayList<String> history=new ArrayList(Arrays.asList(tmpHistory));

@@ -892,8 +892,7 @@ public class Help_Class {
 																				}
 																			}
 																		} else {
-																			// A duration of 1 equals Toast.LENGTH_LONG.
-																			Toast.makeText(mactivity,TextValue.NetworkFailure,1).show();
+																			Toast.makeText(mactivity,TextValue.NetworkFailure,Toast.LENGTH_LONG).show();
 																		}
 																	}
 																});
@@ -927,7 +926,7 @@ public class Help_Class {
 																										.getData(
 																												"nick_name",
 																												mactivity))) {
-																					Toast.makeText(mactivity,TextValue.ImproveInformation,1).show();
+																					Toast.makeText(mactivity,TextValue.ImproveInformation,Toast.LENGTH_LONG).show();
 																					mactivity.startActivity(new Intent(mactivity, IndividualCenter.class));
 																				} else {
 																					squarereview = null;
@@ -953,7 +952,7 @@ public class Help_Class {
 																				}
 																			}
 																		} else {
-																			Toast.makeText(mactivity,TextValue.NetworkFailure,1).show();
+																			Toast.makeText(mactivity,TextValue.NetworkFailure,Toast.LENGTH_LONG).show();
 																		}
 																	}
 																});
@@ -995,7 +994,7 @@ public class Help_Class {
 																							.getData(
 																									"nick_name",
 																									mactivity))) {
-																		Toast.makeText(mactivity,TextValue.ImproveInformation,1).show();
+																		Toast.makeText(mactivity,TextValue.ImproveInformation,Toast.LENGTH_LONG).show();
 																		mactivity.startActivity(new Intent(mactivity,IndividualCenter.class));
 																	} else {
 																		// The praise is shown locally before it is
@@ -1037,7 +1036,7 @@ public class Help_Class {
 																	}
 																}
 															} else {
-																Toast.makeText(mactivity,TextValue.NetworkFailure,1).show();
+																Toast.makeText(mactivity,TextValue.NetworkFailure,Toast.LENGTH_LONG).show();
 															}
 														}
 													});
@@ -1178,7 +1177,7 @@ public class Help_Class {
 																} else {
 																	if ("".equals(SPFutil.getData("nick_name",mactivity))
 																			|| "null".equals(SPFutil.getData("nick_name",mactivity))) {
-																		Toast.makeText(mactivity,TextValue.ImproveInformation,1).show();
+																		Toast.makeText(mactivity,TextValue.ImproveInformation,Toast.LENGTH_LONG).show();
 																		mactivity.startActivity(new Intent(mactivity,IndividualCenter.class));
 																	} else {
 																		// A top-level comment is addressed to the topic
@@ -1204,7 +1203,7 @@ public class Help_Class {
 																	}
 																}
 															} else {
-																Toast.makeText(mactivity,TextValue.NetworkFailure,1).show();
+																Toast.makeText(mactivity,TextValue.NetworkFailure,Toast.LENGTH_LONG).show();
 															}
 														}
 													});
@@ -1312,17 +1311,17 @@ public class Help_Class {
 				if ("0".equals(result)) {
 					new SquareAsync(mactivity,xlist,pro,square_sendMes,
 							square_mes,square_send,1,true,language).execute();
-					Toast.makeText(mactivity,TextValue.DeleteSuccess,1).show();
+					Toast.makeText(mactivity,TextValue.DeleteSuccess,Toast.LENGTH_LONG).show();
 				} else {
-					Toast.makeText(mactivity,TextValue.DeleteFalse,1).show();
+					Toast.makeText(mactivity,TextValue.DeleteFalse,Toast.LENGTH_LONG).show();
 				}
 			} else {
 				if ("0".equals(result)) {
 					resultSquareEntiy.remove(position);
 					square.notifyDataSetChanged();
-					Toast.makeText(mactivity,TextValue.DeleteSuccess,1).show();
+					Toast.makeText(mactivity,TextValue.DeleteSuccess,Toast.LENGTH_LONG).show();
 				} else {
-					Toast.makeText(mactivity,TextValue.DeleteFalse,1).show();
+					Toast.makeText(mactivity,TextValue.DeleteFalse,Toast.LENGTH_LONG).show();
 				}
 			}
 		}

@@ -64,7 +64,7 @@ public class SumbmitService {
 						SPFutil.setData("province", value, activity);
 					}
 				} else {
-					Toast.makeText(activity, BaseApplication.TextValue.Submitfail, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.Submitfail, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 1:// 提交注册信息返回值
@@ -76,9 +76,9 @@ public class SumbmitService {
 					if (BaseApplication.loginActivity != null) BaseApplication.loginActivity.finish();
 					activity.finish();
 				} else if ("ICS10101007".equals(result)) {
-					Toast.makeText(activity, BaseApplication.TextValue.userexists, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.userexists, Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(activity, BaseApplication.TextValue.Registrationfailed, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.Registrationfailed, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 2:// 获取登录请求结果
@@ -102,9 +102,9 @@ public class SumbmitService {
 					}
 					activity.finish();
 				} else if ("ICS10101011".equals(result)) {
-					Toast.makeText(activity, BaseApplication.TextValue.LoginPwdErro, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.LoginPwdErro, Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(activity, BaseApplication.TextValue.LoginFailure, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.LoginFailure, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 3:// 发送事件
@@ -112,14 +112,14 @@ public class SumbmitService {
 					handler.removeCallbacks(run);
 					activity.finish();
 				} else {
-					Toast.makeText(activity, BaseApplication.TextValue.Sendfailed, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.Sendfailed, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 4:// 评论提交接口
 				if ("0".equals(result)) {
 					handler.removeCallbacks(run);
 				} else {
-					Toast.makeText(activity, BaseApplication.TextValue.Commentfailed, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.Commentfailed, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 5:// 取得验证码请求结果
@@ -141,7 +141,7 @@ public class SumbmitService {
 				if ("0".equals(result)) {
 					handler.removeCallbacks(run);
 				} else {
-					Toast.makeText(activity, BaseApplication.TextValue.Submitfailed, 0).show();
+					Toast.makeText(activity, BaseApplication.TextValue.Submitfailed, Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 8:// 修改密码
