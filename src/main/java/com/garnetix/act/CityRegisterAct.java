@@ -124,7 +124,7 @@ public class CityRegisterAct extends Activity implements View.OnClickListener {
 
 	Runnable run = new Runnable() {
 		public void run() {
-			serviceAgreement_web.setScrollBarStyle(0);
+			serviceAgreement_web.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			serviceAgreement_web.getSettings().setSupportMultipleWindows(true);
 			serviceAgreement_web.getSettings().setBuiltInZoomControls(false);
 			serviceAgreement_web.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);

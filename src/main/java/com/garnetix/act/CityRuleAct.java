@@ -32,7 +32,7 @@ public class CityRuleAct extends SwipeBackActivity {
 
 	Runnable run = new Runnable() {
 		public void run() {
-			webview.setScrollBarStyle(0);
+			webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			webview.getSettings().setSupportMultipleWindows(true);
 			webview.getSettings().setBuiltInZoomControls(false);
 			webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);

@@ -2,6 +2,7 @@ package com.garnetix.act;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class CityVipmesactList extends SwipeBackActivity {
 		category_id = s.getInformation_id().toString();
 		CategoryName.setText(minu);
 		myListView = (SingleLayoutListView) findViewById(R.id.Cityvipmesactlist);
-		myListView.setSelector(new ColorDrawable(0));
+		myListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		myListView.setAutoLoadMore(true);
 		myListView.setCanLoadMore(true);
 		myListView.setCanRefresh(false);// 下拉刷新

@@ -58,8 +58,8 @@ public class CityVipscalistmes extends Activity implements
 		Intent intent = getIntent();
 		city = (City) intent.getSerializableExtra("product");
 		title.setText(city.getTitle());
-		// -1 is Activity.RESULT_OK. The caller gets back the same intent it sent.
-		setResult(-1, intent);
+		// The caller gets back the same intent it sent.
+		setResult(RESULT_OK, intent);
 		content.setText(Html.fromHtml(city.getContent()));
 		// The carousel is set up in a later main-thread pass, after onCreate has returned.
 		handler.post(runnableUi);

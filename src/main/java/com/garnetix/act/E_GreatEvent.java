@@ -1,6 +1,7 @@
 package com.garnetix.act;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ AdapterView.OnItemSelectedListener{
 		leftAction = (ImageView) this.findViewById(R.id.eventleftAction);
 		bar = (ProgressBar) this.findViewById(R.id.processBar_eng);
 		listView = (SingleLayoutListView) this.findViewById(R.id.e_lvEvent);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		//If there is no data when the default is to show no content, no refresh shows when the event is no content
 		enullcontent = (TextView) this.findViewById(R.id.e_event_nullContent);
 		gallery=(MyGallery)this.findViewById(R.id.eventgallery);

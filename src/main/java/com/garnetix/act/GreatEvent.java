@@ -1,6 +1,7 @@
 package com.garnetix.act;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class GreatEvent extends FragmentActivity implements View.OnClickListener
 		title = (TextView) findViewById(R.id.eventtitle);
 		leftAction = (ImageView) findViewById(R.id.eventleftAction);
 		listView = (SingleLayoutListView) findViewById(R.id.lvEvent);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gallery = (MyGallery) findViewById(R.id.eventgallery);
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
 		nullcontent = (TextView) findViewById(R.id.event_nullContent);

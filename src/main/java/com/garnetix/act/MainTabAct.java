@@ -133,7 +133,7 @@ public class MainTabAct extends TabActivity {
 
 							// Below API 11 the wireless settings screen is opened directly by
 							// component name. Newer versions use the general settings action.
-							if (currentapiVersion < 11) {
+							if (currentapiVersion < Build.VERSION_CODES.HONEYCOMB) {
 								intent = new Intent();
 								ComponentName cp = new ComponentName(
 										"com.android.settings",

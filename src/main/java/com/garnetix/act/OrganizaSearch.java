@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -96,9 +97,9 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
         textView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag=false;
-                // 3 is the IME search action. Only that action is consumed; any other is returned
+                // Only the IME search action is consumed; any other is returned
                 // unhandled.
-                if(actionId==3){
+                if(actionId==EditorInfo.IME_ACTION_SEARCH){
 
 
                     boolean isExist = false;//判断搜索城市是否存在
