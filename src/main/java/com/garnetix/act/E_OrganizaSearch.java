@@ -256,7 +256,7 @@ public class E_OrganizaSearch extends Activity implements View.OnClickListener {
 			SharedPreferences sp = this.getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
 			// An empty stored string still splits into one element, so the check passes and the
 			// clear goes ahead, emptying the history list.
-			String[] tmpHistory = sp.getString("search_history", "").split(",");
+			String[] tmpHistory = sp.getString(SEARCH_HISTORY, "").split(",");
 			ArrayList<String> history = new ArrayList<String>(Arrays.asList(tmpHistory));
 			if (history.size() > 0) {
 				sp.edit().putString(SEARCH_HISTORY, "").commit();
@@ -275,7 +275,7 @@ public class E_OrganizaSearch extends Activity implements View.OnClickListener {
 		String text = textView.getText().toString().trim();
 		if (text.length() >= 1) {
 			SharedPreferences sp = this.getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
-			String longhistory = sp.getString("search_history", "");
+			String longhistory = sp.getString(SEARCH_HISTORY, "");
 			String[] tmpHistory = longhistory.split(",");
 			ArrayList<String> history = new ArrayList<String>(
 					Arrays.asList(tmpHistory));

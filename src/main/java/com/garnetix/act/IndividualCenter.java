@@ -259,7 +259,7 @@ public class IndividualCenter extends BaseActivity implements View.OnClickListen
 				dailogheadPic.dismiss();
 				Intent intent = new Intent(Intent.ACTION_PICK, null);
 				intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,IMAGE_UNSPECIFIED);
-				startActivityForResult(intent, 2);
+				startActivityForResult(intent, PHOTO_ZOOM);
 			}
 			break;
 		// In the head picture dialog this is the second option (Photograph), which starts the

@@ -208,7 +208,7 @@ public class Help_Class {
             this.mnullcontent = nullcontent;
             this.connect = new HttpUrlConnect();
             IntentFilter filter = new IntentFilter();
-            filter.addAction("com.garnetix.server.Review");
+            filter.addAction(Config.Review);
             activity.registerReceiver(dynamicReveiver, filter);
         }
 
@@ -394,7 +394,7 @@ public class Help_Class {
             this.mnullcontent = nullcontent;
             this.connect = new HttpUrlConnect();
             IntentFilter filter = new IntentFilter();
-            filter.addAction("com.garnetix.server.Review");
+            filter.addAction(Config.Review);
             // This registers the same shared receiver as PageTask each time a task is constructed.
             mactivity.registerReceiver(dynamicReveiver, filter);
         }

@@ -40,7 +40,7 @@ public class HttpUrlConnect {
 
 	public static String JsonPost(String url, JSONObject map, Context activity) {
 		Intent intent = new Intent();
-		intent.setAction("com.garnetix.server.Review"); 
+		intent.setAction(Config.Review); 
 		BufferedReader reader = null;
 		String str ="";
 		OutputStream out=null;
