@@ -182,8 +182,8 @@ public class CheckCity extends SwipeBackActivity implements View.OnClickListener
 		} else if (ovalLayout != null) {
 			// Dot size and margin come from the row height. For a height of 20 px, the dots are 14
 			// px square with 4 px side margins.
-			int Ovalheight = (int) ((int) ovalLayout.getLayoutParams().height * 0.7);
-			int Ovalmargin = (int) ((int) ovalLayout.getLayoutParams().height * 0.2);
+			int Ovalheight = (int) (ovalLayout.getLayoutParams().height * 0.7);
+			int Ovalmargin = (int) (ovalLayout.getLayoutParams().height * 0.2);
 
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					Ovalheight, Ovalheight);

@@ -235,7 +235,6 @@ public class E_CityVipAct extends FragmentActivity implements
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						new StringHelper();
 						for (int i = 0; i < Config.e_internalTitle.length; i++) {
 							if (s.compareTo(StringHelper
 									.getHeadChar(Config.e_internalTitle[i])) == 0) {

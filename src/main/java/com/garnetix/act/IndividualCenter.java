@@ -339,7 +339,7 @@ public class IndividualCenter extends BaseActivity implements View.OnClickListen
 				Bundle extras = data.getExtras();
 				if (extras != null) {
 					// Cropping with return-data true puts the 300x300 bitmap in the "data" extra.
-					Bitmap photo =(Bitmap) extras.getParcelable("data");
+					Bitmap photo = extras.getParcelable("data");
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
 					mindividual_headimg.setImageBitmap(photo);

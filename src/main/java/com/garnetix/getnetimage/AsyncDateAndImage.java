@@ -292,7 +292,7 @@ public class AsyncDateAndImage {
 					ImageView iv1 = (ImageView) view.findViewById(R.id.page_img1);
 					if (!("null".equals(result.get(i).information_pic))) {
 						// The stored picture path is relative and gets Config.image_url prepended.
-						util.getImage(new StringBuilder(String.valueOf(Config.image_url)).append(result.get(i).information_pic).toString(), iv1);
+						util.getImage(Config.image_url + result.get(i).information_pic, iv1);
 					}else {
 						iv1.setImageResource(R.drawable.milancate);
 					}
@@ -329,7 +329,7 @@ public class AsyncDateAndImage {
 						page_content2.setText(result.get(i+1).information_desc);
 						ImageView iv2 = (ImageView) view.findViewById(R.id.page_img2);
 						if (!("null".equals(result.get(i+1).information_pic))) {
-							util.getImage(new StringBuilder(String.valueOf(Config.image_url)).append(result.get(i+1).information_pic).toString(), iv2);
+							util.getImage(Config.image_url + result.get(i+1).information_pic, iv2);
 						}else {
 							iv2.setImageResource(R.drawable.milancate);
 						}

@@ -47,7 +47,7 @@ public class AsyncImageTask2 {
 			final ImageCallback2 callback, final int num) {
 		// 首先检查键值对有没有这个imageurl,有就直接返回
 		if (imageMap.containsKey(imageUrl)) {
-			Drawable softReference = (Drawable) imageMap.get(imageUrl);
+			Drawable softReference = imageMap.get(imageUrl);
 			Log.i("图片", softReference+"");
 			// A stored null from a failed load counts as a miss, so that URL is fetched again.
 			if (softReference != null) {

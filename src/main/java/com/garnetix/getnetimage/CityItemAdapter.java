@@ -66,7 +66,7 @@ public class CityItemAdapter extends BaseAdapter {
 		View view = null;
 		HoldView holdView = null;
 		// position must be within mModels; there is no bounds check here.
-		City entiy = (City) mModels.get(position);
+		City entiy = mModels.get(position);
 
 		if (convertView == null) {
 			view = mInflater.inflate(R.layout.mesactlist_item, null);
@@ -131,7 +131,7 @@ public class CityItemAdapter extends BaseAdapter {
 	public void RemoveData(City entiy) {
 		int len = mModels.size();
 		for (int i = 0; i < len; i++) {
-			City c = (City) mModels.get(i);
+			City c = mModels.get(i);
 			// Removes only the first match. The loop stops right after removing, so the stale len
 			// is never used past the change.
 			if (c.getInformation_id() == entiy.getInformation_id()) {

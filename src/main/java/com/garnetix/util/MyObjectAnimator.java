@@ -22,7 +22,7 @@ public class MyObjectAnimator {
     if (mRotateAnimation == null) {
       // Rotates the "rotation" property from fromDegress to toDegress over duration milliseconds,
       // speeding up as it goes.
-      mRotateAnimation = (ObjectAnimator) ObjectAnimator
+      mRotateAnimation = ObjectAnimator
           .ofFloat(target, "rotation", fromDegress, toDegress)
           .setDuration(duration);
       mRotateAnimation.setStartDelay(0);
@@ -33,7 +33,7 @@ public class MyObjectAnimator {
   @SuppressLint("NewApi")
   public void createRotateAnim2(Object target,float fromDegress, float toDegress,int duration) {
     if (mRotateAnimation2 == null) {
-      mRotateAnimation2 = (ObjectAnimator) ObjectAnimator
+      mRotateAnimation2 = ObjectAnimator
           .ofFloat(target, "rotation", fromDegress, toDegress)
           .setDuration(duration);
       mRotateAnimation2.setStartDelay(0);
@@ -44,7 +44,7 @@ public class MyObjectAnimator {
   @SuppressLint("NewApi")
   public void createRotateAnim3(Object target,float fromDegress, float toDegress,int duration) {
     if (mRotateAnimation3 == null) {
-      mRotateAnimation3 = (ObjectAnimator) ObjectAnimator
+      mRotateAnimation3 = ObjectAnimator
           .ofFloat(target, "rotation", fromDegress, toDegress)
           .setDuration(duration);
       mRotateAnimation3.setStartDelay(0);
@@ -55,7 +55,7 @@ public class MyObjectAnimator {
   @SuppressLint("NewApi")
   public void createRotateAnim4(Object target,float fromDegress, float toDegress,int duration) {
     if (mRotateAnimation4 == null) {
-      mRotateAnimation4 = (ObjectAnimator) ObjectAnimator
+      mRotateAnimation4 = ObjectAnimator
           .ofFloat(target, "rotation", fromDegress, toDegress)
           .setDuration(duration);
       mRotateAnimation4.setStartDelay(0);
