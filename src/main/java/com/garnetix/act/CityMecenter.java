@@ -24,7 +24,7 @@ public class CityMecenter extends FragmentActivity implements View.OnClickListen
 	private SharedPreferences pre, ispf;
 	private SharedPreferences.Editor editor;
 
-	private boolean b = false;
+	private boolean hidden = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,9 +47,9 @@ public class CityMecenter extends FragmentActivity implements View.OnClickListen
 
 	protected void onResume() {
 		super.onResume();
-		b = ispf.getBoolean("isNO", b);
-		Log.i("--是否隐藏--", "" + b);
-		if (b) {
+		hidden = ispf.getBoolean("isNO", hidden);
+		Log.i("--是否隐藏--", "" + hidden);
+		if (hidden) {
 			myLogin.setVisibility(View.GONE);
 		}
 

@@ -156,11 +156,11 @@ public class CityView extends SwipeBackActivity implements View.OnClickListener 
 		Intent intent = getIntent();
 		// The "city" extra is required. It and its ID, category and title fields are dereferenced
 		// without null checks, so a launch without it fails here.
-		City s = (City) intent.getSerializableExtra("city");
-		cityId = s.getCity_id().toString();
-		category_id = s.getInformation_id().toString();
+		City city = (City) intent.getSerializableExtra("city");
+		cityId = city.getCity_id().toString();
+		category_id = city.getInformation_id().toString();
 		String citytitle = intent.getStringExtra("CityName");
-		viewTitle = s.getTitle().toString();
+		viewTitle = city.getTitle().toString();
 		// This is the fallback icon set when the category ID matches none of the handler's checks.
 		image = intent.getIntArrayExtra("cityImage");
 

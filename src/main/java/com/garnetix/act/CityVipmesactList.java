@@ -59,10 +59,10 @@ public class CityVipmesactList extends SwipeBackActivity {
 		nullcontent = (TextView) findViewById(R.id.meslist_nullContent);
 		// The "city" extra is required, and its title, city id and information id must be non-null
 		// because toString is called on each.
-		City s = ((City) getIntent().getSerializableExtra("city"));
-		String minu = s.getTitle().toString();
-		city_id = s.getCity_id().toString();
-		category_id = s.getInformation_id().toString();
+		City city = (City) getIntent().getSerializableExtra("city");
+		String minu = city.getTitle().toString();
+		city_id = city.getCity_id().toString();
+		category_id = city.getInformation_id().toString();
 		CategoryName.setText(minu);
 		myListView = (SingleLayoutListView) findViewById(R.id.Cityvipmesactlist);
 		myListView.setSelector(new ColorDrawable(Color.TRANSPARENT));

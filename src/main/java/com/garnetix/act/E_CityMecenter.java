@@ -30,7 +30,7 @@ public class E_CityMecenter extends FragmentActivity implements
 	/**
 	 * Default used when the "isNO" preference has never been written.
 	 */
-	private boolean b = false;
+	private boolean hidden = false;
 	private SharedPreferences.Editor editor;
 
 	@Override
@@ -60,9 +60,9 @@ public class E_CityMecenter extends FragmentActivity implements
 
 		// Rechecked on every resume, so a value written while another screen was open takes effect
 		// on return.
-		b = ispf.getBoolean("isNO", b);
-		Log.i("--是否隐藏--", b + "");
-		if (b) {
+		hidden = ispf.getBoolean("isNO", hidden);
+		Log.i("--是否隐藏--", hidden + "");
+		if (hidden) {
 			// Nothing shown here makes the login area visible again once it is hidden.
 			myLogin.setVisibility(View.GONE);
 		}
@@ -83,8 +83,8 @@ public class E_CityMecenter extends FragmentActivity implements
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
 		case R.id.ibRegister:
-			Intent intent1 = new Intent(this, CityRegisterAct.class);
-			startActivity(intent1);
+			Intent registerIntent = new Intent(this, CityRegisterAct.class);
+			startActivity(registerIntent);
 			break;
 		case R.id.ibLogin:
 			Intent intent = new Intent(this, CityLoginAct.class);

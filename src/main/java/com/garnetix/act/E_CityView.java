@@ -122,11 +122,11 @@ public class E_CityView extends SwipeBackActivity implements View.OnClickListene
 		Intent intent = getIntent();
 		// The caller must put a City under "city" whose id, information id and title are non-null,
 		// or the toString() calls below throw.
-		City s = (City) intent.getSerializableExtra("city");
-		cityId = s.getCity_id().toString();
-		category_id = s.getInformation_id().toString();
+		City city = (City) intent.getSerializableExtra("city");
+		cityId = city.getCity_id().toString();
+		category_id = city.getInformation_id().toString();
 		String citytitle = intent.getStringExtra("CityName");
-		viewTitle = s.getTitle().toString();
+		viewTitle = city.getTitle().toString();
 		// This array from the intent is kept only when category_id matches none of the codes
 		// checked in handl.
 		image = intent.getIntArrayExtra("cityImage");

@@ -67,11 +67,11 @@ public class MainTabAct extends TabActivity {
 		// 关于导航栏的监听
 		group = (RadioGroup) findViewById(R.id.rg_ToBottom);
 
-		boolean b = Help_Class.isNetworkConnected(this);
+		boolean connected = Help_Class.isNetworkConnected(this);
 		// The tab-switching listener is installed only when the network is up at creation.
 		// Otherwise taps on the bar never change tabs, and a dialog offers the settings screen
 		// instead.
-		if (b == true) {
+		if (connected == true) {
 			group
 					.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 						public void onCheckedChanged(RadioGroup group,

@@ -53,8 +53,8 @@ public class NullPage extends Activity {
 		nullpage_progress.setVisibility(View.VISIBLE);
 		nullpage_reload.setVisibility(View.GONE);
 		nullpage_nonet.setVisibility(View.GONE);
-		boolean b = Help_Class.isNetworkConnected(this);
-		if (b == true) {
+		boolean connected = Help_Class.isNetworkConnected(this);
+		if (connected == true) {
 			// With no target set, the page simply closes.
 			if (BaseApplication.activityclass != null) {
 				Intent intent = new Intent(this,

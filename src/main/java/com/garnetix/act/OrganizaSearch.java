@@ -96,7 +96,7 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
         textView.setThreshold(1);
         textView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean flag=false;
+                boolean done=false;
                 // Only the IME search action is consumed; any other is returned
                 // unhandled.
                 if(actionId==EditorInfo.IME_ACTION_SEARCH){
@@ -152,10 +152,10 @@ public class OrganizaSearch extends Activity implements View.OnClickListener {
                         }
 
                     }
-                    flag=true;
+                    done=true;
                 }
 
-                return flag;
+                return done;
             }
         });
         adapter=new SearchAdapter<>(this, R.layout.text_style, Config.name, -1);

@@ -170,7 +170,7 @@ public class List_Adpter extends BaseAdapter {
 			city=(Handler_City) convertView.getTag();
 		}
 		city.position = position;
-		Integer dra = 0;
+		int dra = 0;
 			// category_id must parse as an integer, or Integer.valueOf throws
 			// NumberFormatException. Some ids share an icon. Unknown ids keep dra at 0, and
 			// resource id 0 shows no image.

@@ -47,11 +47,11 @@ public class AsyncImageTask2 {
 			final ImageCallback2 callback, final int num) {
 		// 首先检查键值对有没有这个imageurl,有就直接返回
 		if (imageMap.containsKey(imageUrl)) {
-			Drawable softReference = imageMap.get(imageUrl);
-			Log.i("图片", softReference+"");
+			Drawable cached = imageMap.get(imageUrl);
+			Log.i("图片", cached+"");
 			// A stored null from a failed load counts as a miss, so that URL is fetched again.
-			if (softReference != null) {
-				return softReference;
+			if (cached != null) {
+				return cached;
 			}
 		}
 
