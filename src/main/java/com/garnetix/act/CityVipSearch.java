@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -154,7 +155,7 @@ public class CityVipSearch extends Activity implements AMapLocationListener,View
 		dialog = new MyDialog(this, R.style.MyDialog,
 				new MyDialog.MyDialogListener() {
 					@Override
-					@TargetApi(16)
+					@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 					@SuppressLint("NewApi")
 					public void onClick(View v) {
 						switch (v.getId()) {

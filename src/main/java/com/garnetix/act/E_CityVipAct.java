@@ -181,8 +181,7 @@ public class E_CityVipAct extends FragmentActivity implements
 	}
 
 	public int alphaIndexer(String s) {
-		int position = 0;
-		return position;
+		return 0;
 	}
 
 	@Override

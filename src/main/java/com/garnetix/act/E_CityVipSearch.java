@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -154,7 +155,7 @@ public class E_CityVipSearch extends Activity implements View.OnClickListener,AM
 		// Only tvOK starts locating.
 		dialog = new E_MyDialog(this, R.style.MyDialog, new E_MyDialog.MyDialogListener() {
 			@SuppressLint("NewApi")
-			@TargetApi(16)
+			@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 			@Override
 			public void onClick(View v) {
 				switch (v.getId()) {

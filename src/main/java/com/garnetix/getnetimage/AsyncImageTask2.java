@@ -90,8 +90,7 @@ public class AsyncImageTask2 {
 			inputStream = (InputStream) url.getContent();
 			Bitmap tempBitmap = BitmapFactory.decodeStream(inputStream);
 			Bitmap roundetCornerBitmap = ImageCacher.GetRoundedCornerBitmap(tempBitmap, num);
-			BitmapDrawable bitmapDrawable = new BitmapDrawable(roundetCornerBitmap);
-			return bitmapDrawable;
+			return new BitmapDrawable(roundetCornerBitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
