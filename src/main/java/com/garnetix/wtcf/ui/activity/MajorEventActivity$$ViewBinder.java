@@ -18,42 +18,42 @@ public class MajorEventActivity$$ViewBinder<T extends MajorEventActivity>
 {
 
     @Override
-    public Unbinder bind(Finder finder, final T target, Object obj)
+    public Unbinder bind(Finder finder, final T target, Object source)
     {
-        MajorEventUnbinder<T> majoreventunbinder = createUnbinder(target);
+        MajorEventUnbinder<T> unbinder = createUnbinder(target);
         // Each view is found and then cast with the same id. The string only names the field in
         // error messages.
-        View view = finder.findRequiredView(obj, R.id.l_list_view, "field 'listView'");
+        View view = finder.findRequiredView(source, R.id.l_list_view, "field 'listView'");
         target.listView = finder.castView(view, R.id.l_list_view, "field 'listView'");
-        view = finder.findRequiredView(obj, R.id.gly_roll, "field 'gallery'");
+        view = finder.findRequiredView(source, R.id.gly_roll, "field 'gallery'");
         target.gallery = finder.castView(view, R.id.gly_roll, "field 'gallery'");
-        view = finder.findRequiredView(obj, R.id.llt_dot_layout, "field 'dotLayout'");
+        view = finder.findRequiredView(source, R.id.llt_dot_layout, "field 'dotLayout'");
         target.dotLayout = finder.castView(view, R.id.llt_dot_layout, "field 'dotLayout'");
-        view = finder.findRequiredView(obj, R.id.tv_event_title, "field 'tvEventTitle'");
+        view = finder.findRequiredView(source, R.id.tv_event_title, "field 'tvEventTitle'");
         target.tvEventTitle = finder.castView(view, R.id.tv_event_title, "field 'tvEventTitle'");
-        view = finder.findRequiredView(obj, R.id.view_loading, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.view_loading, "field 'progressBar'");
         target.progressBar = finder.castView(view, R.id.view_loading, "field 'progressBar'");
-        view = finder.findRequiredView(obj, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         // The back view is recorded on the unbinder that bind returns.
-        majoreventunbinder.ivBackView = view;
+        unbinder.ivBackView = view;
         // The debouncing listener drops taps that come in quick succession before forwarding to
         // onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view1)
+            public void doClick(View v)
             {
-                target.onClick(view1);
+                target.onClick(v);
             }
         }
 );
-        return majoreventunbinder;
+        return unbinder;
     }
 
-    protected MajorEventUnbinder<T> createUnbinder(T majoreventactivity)
+    protected MajorEventUnbinder<T> createUnbinder(T target)
     {
-        return new MajorEventUnbinder<>(majoreventactivity);
+        return new MajorEventUnbinder<>(target);
     }
 
     /**

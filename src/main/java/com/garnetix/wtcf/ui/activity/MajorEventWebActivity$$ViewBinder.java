@@ -18,33 +18,33 @@ public class MajorEventWebActivity$$ViewBinder<T extends MajorEventWebActivity>
 {
 
     @Override
-    public Unbinder bind(Finder finder, final T target, Object obj)
+    public Unbinder bind(Finder finder, final T target, Object source)
     {
-        MajorEventWebUnbinder<T> majoreventwebunbinder = createUnbinder(target);
-        View view = finder.findRequiredView(obj, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        MajorEventWebUnbinder<T> unbinder = createUnbinder(target);
+        View view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-        majoreventwebunbinder.ivBackView = view;
+        unbinder.ivBackView = view;
         // Debounced, so a burst of rapid taps reaches onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view1)
+            public void doClick(View v)
             {
-                target.onClick(view1);
+                target.onClick(v);
             }
         }
 );
         // Each field is assigned on its own, so the lookup order has no effect on the result.
-        view = finder.findRequiredView(obj, R.id.web_event, "field 'wvEvent'");
+        view = finder.findRequiredView(source, R.id.web_event, "field 'wvEvent'");
         target.wvEvent = finder.castView(view, R.id.web_event, "field 'wvEvent'");
-        view = finder.findRequiredView(obj, R.id.pb_loading, "field 'pbLoading'");
+        view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
         target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
-        return majoreventwebunbinder;
+        return unbinder;
     }
 
-    protected MajorEventWebUnbinder<T> createUnbinder(T majoreventwebactivity)
+    protected MajorEventWebUnbinder<T> createUnbinder(T target)
     {
-        return new MajorEventWebUnbinder<>(majoreventwebactivity);
+        return new MajorEventWebUnbinder<>(target);
     }
 
     /**

@@ -18,62 +18,62 @@ public class OrganInfoActivity$$ViewBinder<T extends OrganInfoActivity>
 {
 
     @Override
-    public Unbinder bind(Finder finder, final T target, Object obj)
+    public Unbinder bind(Finder finder, final T target, Object source)
     {
-        OrganInfoUnbinder<T> organinfounbinder = createUnbinder(target);
-        View view = finder.findRequiredView(obj, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        OrganInfoUnbinder<T> unbinder = createUnbinder(target);
+        View view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         // Each clickable view is stored on the unbinder as well as in its field.
-        organinfounbinder.ivBackView = view;
+        unbinder.ivBackView = view;
         // The debounced listener ignores taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view1)
+            public void doClick(View v)
             {
-                target.onClick(view1);
+                target.onClick(v);
             }
         }
 );
-        view = finder.findRequiredView(obj, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = finder.findRequiredView(obj, R.id.pb_loading, "field 'pbLoading'");
+        view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
         target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
-        view = finder.findRequiredView(obj, R.id.iv_share, "field 'ivShare' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
         target.ivShare = finder.castView(view, R.id.iv_share, "field 'ivShare'");
-        organinfounbinder.ivShareView = view;
+        unbinder.ivShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view1)
+            public void doClick(View v)
             {
-                target.onClick(view1);
+                target.onClick(v);
             }
         }
 );
-        view = finder.findRequiredView(obj, R.id.tv_content, "field 'tvContent'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
         target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
-        view = finder.findRequiredView(obj, R.id.rlt_no_net, "field 'rltNoNet'");
+        view = finder.findRequiredView(source, R.id.rlt_no_net, "field 'rltNoNet'");
         target.rltNoNet = finder.castView(view, R.id.rlt_no_net, "field 'rltNoNet'");
         // Reload is the only control that onClick handles whatever the sharing flag is.
-        view = finder.findRequiredView(obj, R.id.iv_reload, "field 'ivReload' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_reload, "field 'ivReload' and method 'onClick'");
         target.ivReload = finder.castView(view, R.id.iv_reload, "field 'ivReload'");
-        organinfounbinder.ivReloadView = view;
+        unbinder.ivReloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view1)
+            public void doClick(View v)
             {
-                target.onClick(view1);
+                target.onClick(v);
             }
         }
 );
-        return organinfounbinder;
+        return unbinder;
     }
 
-    protected OrganInfoUnbinder<T> createUnbinder(T organinfoactivity)
+    protected OrganInfoUnbinder<T> createUnbinder(T target)
     {
-        return new OrganInfoUnbinder<>(organinfoactivity);
+        return new OrganInfoUnbinder<>(target);
     }
 
     /**

@@ -11,14 +11,14 @@ import com.garnetix.wtcf.R;
 
 /**
  * Binds SquareActivity's views by id. Only ivBack and ivReload get click listeners, and only they
- * are kept on the returned holder.
+ * are kept on the returned unbinder.
  */
 public class SquareActivity$$ViewBinder<T extends SquareActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
-        // The holder is created first so each clickable view can be recorded as soon as it is
+        // The unbinder is created first so each clickable view can be recorded as soon as it is
         // found.
-        SquareViewHolder<T> unbinder = createUnbinder(target);
+        SquareUnbinder<T> unbinder = createUnbinder(target);
         // The description string names the field and method in the error raised if the view is
         // missing or has the wrong type.
         View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
@@ -29,30 +29,30 @@ public class SquareActivity$$ViewBinder<T extends SquareActivity> implements Vie
         target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field \'pbLoading\'"), R.id.pb_loading, "field \'pbLoading\'");
         target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'");
         target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.rlt_no_net, "field \'rltNoNet\'"), R.id.rlt_no_net, "field \'rltNoNet\'");
-        View view1 = finder.findRequiredView(source, R.id.iv_reload, "field \'ivReload\' and method \'onClick\'");
-        target.ivReload = finder.castView(view1, R.id.iv_reload, "field \'ivReload\'");
-        unbinder.reloadView = view1;
-        view1.setOnClickListener(new SquareReloadClickListener(this, target));
+        View reloadView = finder.findRequiredView(source, R.id.iv_reload, "field \'ivReload\' and method \'onClick\'");
+        target.ivReload = finder.castView(reloadView, R.id.iv_reload, "field \'ivReload\'");
+        unbinder.reloadView = reloadView;
+        reloadView.setOnClickListener(new SquareReloadClickListener(this, target));
         return unbinder;
     }
 
     /**
-     * Kept protected so a subclass can supply its own holder.
+     * Kept protected so a subclass can supply its own unbinder.
      */
-    protected SquareViewHolder<T> createUnbinder(T target) {
-        return new SquareViewHolder<>(target);
+    protected SquareUnbinder<T> createUnbinder(T target) {
+        return new SquareUnbinder<>(target);
     }
 
     /**
      * Clears what bind set: the click listeners of the recorded views and the bound fields of the
      * target. A second unbind throws.
      */
-    protected static class SquareViewHolder<T extends SquareActivity> implements Unbinder {
+    protected static class SquareUnbinder<T extends SquareActivity> implements Unbinder {
         private T target;
         View backView;
         View reloadView;
 
-        protected SquareViewHolder(T target) {
+        protected SquareUnbinder(T target) {
             this.target = target;
         }
 

@@ -11,17 +11,17 @@ import com.garnetix.wtcf.R;
 
 /**
  * Binds SubjectDetailActivity's views by id. Only ivBack and ivReload get click listeners, and
- * only they are stored on the holder.
+ * only they are stored on the unbinder.
  */
 public class SubjectDetailActivity$$ViewBinder<T extends SubjectDetailActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
-        // The holder is created first so the clickable views can be recorded as they are bound.
-        SubjectDetailViewHolder<T> unbinder = createUnbinder(target);
+        // The unbinder is created first so the clickable views can be recorded as they are bound.
+        SubjectDetailUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView fails when the view is absent, so the layout must contain every id used
         // below.
         target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'");
-        // The same local view is cast, saved on the holder and given the listener, so all three
+        // The same local view is cast, saved on the unbinder and given the listener, so all three
         // refer to one view.
         View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
         target.ivBack = finder.castView(view, R.id.iv_back, "field \'ivBack\'");
@@ -31,32 +31,32 @@ public class SubjectDetailActivity$$ViewBinder<T extends SubjectDetailActivity> 
         target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_subject_content, "field \'tvContent\'"), R.id.tv_subject_content, "field \'tvContent\'");
         target.scrollMain = finder.castView(finder.findRequiredView(source, R.id.scroll_main, "field \'scrollMain\'"), R.id.scroll_main, "field \'scrollMain\'");
         target.rltNoNet = finder.castView(finder.findRequiredView(source, R.id.rlt_no_net, "field \'rltNoNet\'"), R.id.rlt_no_net, "field \'rltNoNet\'");
-        View view1 = finder.findRequiredView(source, R.id.iv_reload, "field \'ivReload\' and method \'onClick\'");
-        target.ivReload = finder.castView(view1, R.id.iv_reload, "field \'ivReload\'");
-        unbinder.reloadView = view1;
-        view1.setOnClickListener(new SubjectDetailReloadClickListener(this, target));
+        View reloadView = finder.findRequiredView(source, R.id.iv_reload, "field \'ivReload\' and method \'onClick\'");
+        target.ivReload = finder.castView(reloadView, R.id.iv_reload, "field \'ivReload\'");
+        unbinder.reloadView = reloadView;
+        reloadView.setOnClickListener(new SubjectDetailReloadClickListener(this, target));
         target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field \'pbLoading\'"), R.id.pb_loading, "field \'pbLoading\'");
         return unbinder;
     }
 
     /**
-     * Kept protected so a subclass can supply its own holder.
+     * Kept protected so a subclass can supply its own unbinder.
      */
-    protected SubjectDetailViewHolder<T> createUnbinder(T target) {
-        return new SubjectDetailViewHolder<>(target);
+    protected SubjectDetailUnbinder<T> createUnbinder(T target) {
+        return new SubjectDetailUnbinder<>(target);
     }
 
     /**
      * Clears what bind set: the click listeners of the recorded views and the bound fields of the
      * target. A second unbind throws.
      */
-    protected static class SubjectDetailViewHolder<T extends SubjectDetailActivity>
+    protected static class SubjectDetailUnbinder<T extends SubjectDetailActivity>
             implements Unbinder {
         private T target;
         View backView;
         View reloadView;
 
-        protected SubjectDetailViewHolder(T target) {
+        protected SubjectDetailUnbinder(T target) {
             this.target = target;
         }
 

@@ -11,16 +11,16 @@ import com.garnetix.wtcf.R;
 
 /**
  * Binds SubjectMainActivity's views by id. Only ivBack and ivDetail get click listeners, and only
- * they are stored on the holder.
+ * they are stored on the unbinder.
  */
 public class SubjectMainActivity$$ViewBinder<T extends SubjectMainActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
-        // The holder is created first so each clickable view can be stored on it as soon as it is
+        // The unbinder is created first so each clickable view can be stored on it as soon as it is
         // found.
-        SubjectMainViewHolder<T> unbinder = createUnbinder(target);
-        // One local view is cast, saved on the holder and given the listener, so the field, the
-        // holder and the listener all share the same view.
+        SubjectMainUnbinder<T> unbinder = createUnbinder(target);
+        // One local view is cast, saved on the unbinder and given the listener, so the field, the
+        // unbinder and the listener all share the same view.
         View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
         target.ivBack = finder.castView(view, R.id.iv_back, "field \'ivBack\'");
         unbinder.backView = view;
@@ -31,10 +31,10 @@ public class SubjectMainActivity$$ViewBinder<T extends SubjectMainActivity> impl
         target.lltDotLayout = finder.castView(finder.findRequiredView(source, R.id.llt_dot_layout, "field \'lltDotLayout\'"), R.id.llt_dot_layout, "field \'lltDotLayout\'");
         target.tvDec = finder.castView(finder.findRequiredView(source, R.id.tv_dec, "field \'tvDec\'"), R.id.tv_dec, "field \'tvDec\'");
         // ivDetail follows the same pattern as ivBack because it also routes to onClick.
-        View view1 = finder.findRequiredView(source, R.id.iv_detail, "field \'ivDetail\' and method \'onClick\'");
-        target.ivDetail = finder.castView(view1, R.id.iv_detail, "field \'ivDetail\'");
-        unbinder.detailView = view1;
-        view1.setOnClickListener(new SubjectMainDetailClickListener(this, target));
+        View detailView = finder.findRequiredView(source, R.id.iv_detail, "field \'ivDetail\' and method \'onClick\'");
+        target.ivDetail = finder.castView(detailView, R.id.iv_detail, "field \'ivDetail\'");
+        unbinder.detailView = detailView;
+        detailView.setOnClickListener(new SubjectMainDetailClickListener(this, target));
         target.tvGvLabel = finder.castView(finder.findRequiredView(source, R.id.tv_gv_label, "field \'tvGvLabel\'"), R.id.tv_gv_label, "field \'tvGvLabel\'");
         // findRequiredView fails if an id is missing, so the layout must contain every view bound
         // here.
@@ -46,23 +46,23 @@ public class SubjectMainActivity$$ViewBinder<T extends SubjectMainActivity> impl
     }
 
     /**
-     * Kept protected so a subclass can supply its own holder.
+     * Kept protected so a subclass can supply its own unbinder.
      */
-    protected SubjectMainViewHolder<T> createUnbinder(T target) {
-        return new SubjectMainViewHolder<>(target);
+    protected SubjectMainUnbinder<T> createUnbinder(T target) {
+        return new SubjectMainUnbinder<>(target);
     }
 
     /**
      * Clears what bind set: the click listeners of the recorded views and the bound fields of the
      * target. A second unbind throws.
      */
-    protected static class SubjectMainViewHolder<T extends SubjectMainActivity>
+    protected static class SubjectMainUnbinder<T extends SubjectMainActivity>
             implements Unbinder {
         private T target;
         View backView;
         View detailView;
 
-        protected SubjectMainViewHolder(T target) {
+        protected SubjectMainUnbinder(T target) {
             this.target = target;
         }
 

@@ -11,21 +11,21 @@ import com.garnetix.wtcf.R;
 
 /**
  * Binds TestActivity's views by id. Only ivBack and tvSubmit get click listeners, and only they
- * are kept on the returned holder.
+ * are kept on the returned unbinder.
  */
 public class TestActivity$$ViewBinder<T extends TestActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
-        // The holder is created first so the clickable views can be recorded as they are bound.
-        TestViewHolder<T> unbinder = createUnbinder(target);
+        // The unbinder is created first so the clickable views can be recorded as they are bound.
+        TestUnbinder<T> unbinder = createUnbinder(target);
         View view = finder.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onClick\'");
         target.ivBack = finder.castView(view, R.id.iv_back, "field \'ivBack\'");
         unbinder.backView = view;
         view.setOnClickListener(new TestBackClickListener(this, target));
-        View view1 = finder.findRequiredView(source, R.id.tv_submit, "field \'tvSubmit\' and method \'onClick\'");
-        target.tvSubmit = finder.castView(view1, R.id.tv_submit, "field \'tvSubmit\'");
-        unbinder.submitView = view1;
-        view1.setOnClickListener(new TestSubmitClickListener(this, target));
+        View submitView = finder.findRequiredView(source, R.id.tv_submit, "field \'tvSubmit\' and method \'onClick\'");
+        target.tvSubmit = finder.castView(submitView, R.id.tv_submit, "field \'tvSubmit\'");
+        unbinder.submitView = submitView;
+        submitView.setOnClickListener(new TestSubmitClickListener(this, target));
         // findRequiredView fails when the view is absent, so all four input fields must exist in
         // the layout.
         target.etHost = finder.castView(finder.findRequiredView(source, R.id.et_host, "field \'etHost\'"), R.id.et_host, "field \'etHost\'");
@@ -36,22 +36,22 @@ public class TestActivity$$ViewBinder<T extends TestActivity> implements ViewBin
     }
 
     /**
-     * Kept protected so a subclass can supply its own holder.
+     * Kept protected so a subclass can supply its own unbinder.
      */
-    protected TestViewHolder<T> createUnbinder(T target) {
-        return new TestViewHolder<>(target);
+    protected TestUnbinder<T> createUnbinder(T target) {
+        return new TestUnbinder<>(target);
     }
 
     /**
      * Clears what bind set: the click listeners of the recorded views and the bound fields of the
      * target. A second unbind throws.
      */
-    protected static class TestViewHolder<T extends TestActivity> implements Unbinder {
+    protected static class TestUnbinder<T extends TestActivity> implements Unbinder {
         private T target;
         View backView;
         View submitView;
 
-        protected TestViewHolder(T target) {
+        protected TestUnbinder(T target) {
             this.target = target;
         }
 
