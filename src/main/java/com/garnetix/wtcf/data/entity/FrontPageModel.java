@@ -42,9 +42,9 @@ public class FrontPageModel implements Parcelable {
         return sepcial == null ? null : sepcial.special_title;
     }
 
-    public void setSpecialTitle(String report) {
+    public void setSpecialTitle(String specialTitle) {
         if (sepcial != null)
-            sepcial.special_title = report;
+            sepcial.special_title = specialTitle;
     }
 
     public String getSpecialId() {

@@ -221,9 +221,9 @@ public class CityMemberActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void onTouchingLetterChanged(String code, MotionEvent me) {
+    public void onTouchingLetterChanged(String letter, MotionEvent event) {
         if(cityList != null){
-            handler.post(new LetterScrollTask(this, code));
+            handler.post(new LetterScrollTask(this, letter));
         }
     }
 

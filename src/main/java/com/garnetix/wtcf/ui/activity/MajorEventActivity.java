@@ -124,14 +124,14 @@ public class MajorEventActivity extends BaseActivity
             page = 1;
 
         try {
-            JSONObject j = new JSONObject();
-            j.put("service", "queryActivityList");
-            j.put("current_page", page);
-            j.put("page_size", ApiConfig.PAGE_SIZE);
-            j.put("language", AppUtils.getPreference("language", this));
+            JSONObject params = new JSONObject();
+            params.put("service", "queryActivityList");
+            params.put("current_page", page);
+            params.put("page_size", ApiConfig.PAGE_SIZE);
+            params.put("language", AppUtils.getPreference("language", this));
 
             Type type = new EventListTypeToken(this).getType();
-            new RequestBuilder().setType(type).setApiName("activity_list").setParams(j)
+            new RequestBuilder().setType(type).setApiName("activity_list").setParams(params)
                     .setCallback(new EventListCallback(this)).execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public class MajorEventActivity extends BaseActivity
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(MajorEventActivity.this, EventDetailActivity.class);
         // The item is read from the adapter the click came from, so the position matches what was
         // shown.
@@ -158,7 +158,7 @@ public class MajorEventActivity extends BaseActivity
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Folds the gallery position back into the image range. For example, position 7 with 5
         // images gives dot 2.
         galleryIndex = position % bannerImages.length;

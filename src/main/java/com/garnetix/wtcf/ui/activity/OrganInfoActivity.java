@@ -131,12 +131,12 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
 
     private void loadData(){
         try {
-            JSONObject j = new JSONObject();
-            j.put("service", "institutionDetail");
-            j.put("institutionId", organId);
-            j.put("language", AppUtils.getPreference("language", this));
+            JSONObject params = new JSONObject();
+            params.put("service", "institutionDetail");
+            params.put("institutionId", organId);
+            params.put("language", AppUtils.getPreference("language", this));
 
-            new RequestBuilder().setParams(j).setType((Type) RichContentModel.class)
+            new RequestBuilder().setParams(params).setType((Type) RichContentModel.class)
                     .setCallback(new OrganInfoCallback(this)).execute();
         }catch (Exception e){
             Log.e("OrganizationActivity", e.getMessage(), e);

@@ -182,8 +182,8 @@ public class OrganMemberActivity extends BaseActivity implements AdapterView.OnI
 	}
 
 	@Override
-	public void onTouchingLetterChanged(String s, MotionEvent event) {
-		handler.post(new OrganMemberLetterRunnable(this, s));
+	public void onTouchingLetterChanged(String letter, MotionEvent event) {
+		handler.post(new OrganMemberLetterRunnable(this, letter));
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class OrganMemberActivity extends BaseActivity implements AdapterView.OnI
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }

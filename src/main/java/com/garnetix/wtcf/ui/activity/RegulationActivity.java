@@ -82,9 +82,9 @@ public class RegulationActivity extends BaseActivity {
 	 * content must already be set by the request callback before this runs.
 	 */
 	void renderContent() {
-		EmojiImageGetter iGetter = new EmojiImageGetter("updata_html_emoji");
-		iGetter.setPostEvent(true);
-		Spanned span = Html.fromHtml(AppUtils.formatHtml(content.data), iGetter, null);
+		EmojiImageGetter imageGetter = new EmojiImageGetter("updata_html_emoji");
+		imageGetter.setPostEvent(true);
+		Spanned span = Html.fromHtml(AppUtils.formatHtml(content.data), imageGetter, null);
 		tvContent.setText(span);
 	}
 }

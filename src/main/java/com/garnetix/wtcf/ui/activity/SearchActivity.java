@@ -132,9 +132,9 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	void doSearch() {
-		String sString = tvInputor.getText().toString();
+		String keyword = tvInputor.getText().toString();
 		// An empty keyword shows a toast and sends no request.
-		if (TextUtils.isEmpty(sString)) {
+		if (TextUtils.isEmpty(keyword)) {
 			Toast.makeText(this, getString(R.string.seach_keyword_no_great_than), Toast.LENGTH_SHORT).show();
 		} else {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity {
 			try {
 				req = new JSONObject();
 				req.put("service", serviceName);
-				req.put("keyWord", sString);
+				req.put("keyWord", keyword);
 				req.put("language", AppUtils.getPreference("language", this));
 				Type type = new SearchHistoryTypeToken(this).getType();
 				// The list is read from respKey in the response and parsed with the type from
@@ -175,28 +175,28 @@ public class SearchActivity extends BaseActivity {
 	 * from the last refreshHistory call, not a fresh read.
 	 */
 	void saveHistory(SimpleModel data) {
-		boolean flag = false;
+		boolean saved = false;
 		if (null != localHistory) {
 			for (SimpleModel sm : localHistory) {
 				if (sm.getId().equals(data.getId())) {
-					flag = true;
+					saved = true;
 					break;
 				}
 			}
 		}
 
-		if (flag) {
+		if (saved) {
 			return;
 		}
 		if (searchFlag == 0) {
 			// Each DAO is opened and closed within a single call.
-			CityHistoryDao csCity = new CityHistoryDao(this);
-			csCity.insert(data);
-			csCity.close();
+			CityHistoryDao cityHistory = new CityHistoryDao(this);
+			cityHistory.insert(data);
+			cityHistory.close();
 		} else if (searchFlag == 1) {
-			InstitutionHistoryDao institHis = new InstitutionHistoryDao(this);
-			institHis.insert(data);
-			institHis.close();
+			InstitutionHistoryDao institutionHistory = new InstitutionHistoryDao(this);
+			institutionHistory.insert(data);
+			institutionHistory.close();
 		}
 	}
 
@@ -206,13 +206,13 @@ public class SearchActivity extends BaseActivity {
 	private List<SimpleModel> loadHistory() {
 		List<SimpleModel> loadResult = null;
 		if (searchFlag == 0) {
-			CityHistoryDao csCity = new CityHistoryDao(this);
-			loadResult = csCity.queryAll();
-			csCity.close();
+			CityHistoryDao cityHistory = new CityHistoryDao(this);
+			loadResult = cityHistory.queryAll();
+			cityHistory.close();
 		} else if (searchFlag == 1) {
-			InstitutionHistoryDao institHis = new InstitutionHistoryDao(this);
-			loadResult = institHis.queryAll();
-			institHis.close();
+			InstitutionHistoryDao institutionHistory = new InstitutionHistoryDao(this);
+			loadResult = institutionHistory.queryAll();
+			institutionHistory.close();
 		}
 		return loadResult;
 	}
@@ -227,13 +227,13 @@ public class SearchActivity extends BaseActivity {
 		tvClear.setVisibility(View.INVISIBLE);
 		resultAdapter.setData(null);
 		if (searchFlag == 0) {
-			CityHistoryDao csCity = new CityHistoryDao(this);
-			csCity.clear();
-			csCity.close();
+			CityHistoryDao cityHistory = new CityHistoryDao(this);
+			cityHistory.clear();
+			cityHistory.close();
 		} else if (searchFlag == 1) {
-			InstitutionHistoryDao institHis = new InstitutionHistoryDao(this);
-			institHis.clear();
-			institHis.close();
+			InstitutionHistoryDao institutionHistory = new InstitutionHistoryDao(this);
+			institutionHistory.clear();
+			institutionHistory.close();
 		}
 	}
 }

@@ -68,11 +68,11 @@ public class CommItemReplyAdapter extends BaseAdapter {
 		String userName = replies.get(position).getName() + ":";
 		String commDes = userName + replies.get(position).getComment();
 
-		SpannableString ss = new SpannableString(commDes);
+		SpannableString spannable = new SpannableString(commDes);
 		// The span covers the name plus the colon. For the name "Li" it colours characters 0 to 3,
 		// "Li:", and leaves the comment black.
-		ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.reply_name_color)), 0, userName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //姓名着色
-		holder.tvName.setText(ss);
+		spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.reply_name_color)), 0, userName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //姓名着色
+		holder.tvName.setText(spannable);
 
 		return convertView;
 	}

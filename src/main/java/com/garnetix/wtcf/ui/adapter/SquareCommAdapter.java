@@ -113,14 +113,14 @@ public class SquareCommAdapter extends BaseAdapter {
             viewHodler.ivPraiseLabel.setVisibility(View.VISIBLE);
             // Names are joined with "、" and no trailing separator, e.g. ["A","B","C"] becomes
             // "A、B、C".
-            String tvPriase = "";
+            String praiseNames = "";
             for (int i = 0; i < praise.size(); i++) {
-                tvPriase += praise.get(i);
+                praiseNames += praise.get(i);
                 if (i < praise.size() - 1) {
-                    tvPriase += "、";
+                    praiseNames += "、";
                 }
             }
-            viewHodler.tvPraiseNames.setText(tvPriase);
+            viewHodler.tvPraiseNames.setText(praiseNames);
         } else {
             viewHodler.ivPraiseLabel.setVisibility(View.GONE);
             viewHodler.tvPraiseNames.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ public class ImageViewFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_image_view, container, false);
         ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress);
         ImageView imageView = (ImageView) root.findViewById(R.id.img);
-        ImageLoader la = new ImageLoader();
+        ImageLoader loader = new ImageLoader();
         // The callback receives this fragment and the progress bar.
-        la.build().load(imageView, uri, new ImageLoadCallback(this, progressBar));
+        loader.build().load(imageView, uri, new ImageLoadCallback(this, progressBar));
         return root;
     }
 }
