@@ -27,16 +27,16 @@ public class CityCategoryAdapter extends BaseAdapter {
 
 	List<CategoryModel> categories;
 	Context context;
-	String cityName;
+	String cityId;
 
 	/**
 	 * The list is kept by reference, not copied, so changes to it show only when the list is next
 	 * redrawn.
 	 */
-	public CityCategoryAdapter(List<CategoryModel> categories, Context context, String cityName) {
+	public CityCategoryAdapter(List<CategoryModel> categories, Context context, String cityId) {
 		this.categories = categories;
 		this.context = context;
-		this.cityName = cityName;
+		this.cityId = cityId;
 	}
 
 	@Override

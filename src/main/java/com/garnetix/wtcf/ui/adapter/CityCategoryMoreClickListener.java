@@ -23,7 +23,7 @@ class CityCategoryMoreClickListener implements View.OnClickListener {
         CategoryModel category = adapter.categories.get(position);
         Intent intent = new Intent(adapter.context, CategoryMoreActivity.class);
         intent.putExtra("cat_type", category.getType());
-        intent.putExtra("city_id", adapter.cityName);
+        intent.putExtra("city_id", adapter.cityId);
         intent.putExtra("cat_id", category.getCategoryId());
         intent.putExtra("cat_title", category.getCategoryName());
         adapter.context.startActivity(intent);

@@ -17,7 +17,7 @@ import com.garnetix.wtcf.data.utils.AppUtils;
  */
 public class SlidingMenu extends HorizontalScrollView {
     private int screenWidth;//屏幕宽度
-    private int menuWidth;//SlidingMenu右外边距
+    private int rightPadding;//SlidingMenu右外边距
     private int maxScroll;//最大滚动范围
     private int threshold;//滚动距离判断半值
     private boolean opened;//是否打开
@@ -33,7 +33,7 @@ public class SlidingMenu extends HorizontalScrollView {
 
     /**
      * The screen width is read once here. Only attributes actually set are visited, so without the
-     * attribute menuWidth stays 0 and the menu spans the whole screen.
+     * attribute rightPadding stays 0 and the menu spans the whole screen.
      */
     public SlidingMenu(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -45,7 +45,7 @@ public class SlidingMenu extends HorizontalScrollView {
             int attr = array.getIndex(i);
             switch (attr) {
                 case 0:
-                    menuWidth = array.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(
+                    rightPadding = array.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 50f, getResources().getDisplayMetrics()));
                     break;
             }
@@ -65,7 +65,7 @@ public class SlidingMenu extends HorizontalScrollView {
             ViewGroup menuView = (ViewGroup) linearLayout.getChildAt(0);
             ViewGroup contentView = (ViewGroup) linearLayout.getChildAt(1);
             //重新设置菜单宽度
-            maxScroll = screenWidth - menuWidth;
+            maxScroll = screenWidth - rightPadding;
             threshold = maxScroll / 2;
             menuView.getLayoutParams().width = maxScroll;
             contentView.getLayoutParams().width = screenWidth;
