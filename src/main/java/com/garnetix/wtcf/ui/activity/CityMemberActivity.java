@@ -1,6 +1,7 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -175,7 +176,7 @@ public class CityMemberActivity extends BaseActivity implements AdapterView.OnIt
             // Until this assignment cityList is null, and side-bar letters are ignored.
             cityList = cityMemberModel.getCityList();
             // Colour 0 is fully transparent, so pressed cells draw no highlight.
-            gridView.setSelector(new ColorDrawable(0));
+            gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             // The grid takes 93% of the screen width, so 1080 px gives 1004.
             gridView.setLayoutParams(new RelativeLayout.LayoutParams((int)(dm.widthPixels * 0.93), RelativeLayout.LayoutParams.WRAP_CONTENT));
             // Cell size is that width divided by 3.55, so 1004.4 / 3.55 gives 282.

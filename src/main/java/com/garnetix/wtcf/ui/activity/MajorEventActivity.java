@@ -1,6 +1,7 @@
 package com.garnetix.wtcf.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,7 +85,7 @@ public class MajorEventActivity extends BaseActivity
 
     private void initView() {
         ButterKnife.bind(this);
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setAutoLoadMore(true);
         listView.setCanLoadMore(true);
         listView.setCanRefresh(false);

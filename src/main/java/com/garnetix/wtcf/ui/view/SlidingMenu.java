@@ -44,7 +44,7 @@ public class SlidingMenu extends HorizontalScrollView {
         for (int i = 0; i < count; i++) {
             int attr = array.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.SlidingMenu_rightPadding:
                     rightPadding = array.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 50f, getResources().getDisplayMetrics()));
                     break;

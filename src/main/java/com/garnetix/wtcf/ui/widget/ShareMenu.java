@@ -102,7 +102,7 @@ public class ShareMenu {
         // Below API 18 the activity state is not checked. A showing dialog is dismissed first, so
         // repeated calls show it only once.
         if ((activity != null)
-                && ((Build.VERSION.SDK_INT >= 18) ? !(activity.isDestroyed() || activity.isFinishing()) : true)) {
+                && ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) ? !(activity.isDestroyed() || activity.isFinishing()) : true)) {
             dismiss();
             if (dialog != null)
                 dialog.show();
