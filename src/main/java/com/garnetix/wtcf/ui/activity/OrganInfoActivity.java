@@ -29,8 +29,6 @@ import com.garnetix.wtcf.ui.widget.ShareMenu;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 
-import java.lang.reflect.Type;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -136,7 +134,7 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
             params.put("institutionId", organId);
             params.put("language", AppUtils.getPreference("language", this));
 
-            new RequestBuilder().setParams(params).setType((Type) RichContentModel.class)
+            new RequestBuilder().setParams(params).setType(RichContentModel.class)
                     .setCallback(new OrganInfoCallback(this)).execute();
         }catch (Exception e){
             Log.e("OrganizationActivity", e.getMessage(), e);

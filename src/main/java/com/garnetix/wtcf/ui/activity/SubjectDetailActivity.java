@@ -80,7 +80,7 @@ public class SubjectDetailActivity extends BaseActivity {
         if (detail != null) {
             tvTitle.setText(detail.getSpecial_detail_title());
             if (detail.getPic_list() != null && !detail.getPic_list().isEmpty())
-                tvContent.setText((detail.getPic_list().get(0)).getSpecial_content());
+                tvContent.setText(detail.getPic_list().get(0).getSpecial_content());
 
             // An empty picture URL hides the image view instead of starting a load.
             if (!TextUtils.isEmpty(detail.getDetail_pic()))

@@ -87,7 +87,7 @@ public class CityCategoryAdapter extends BaseAdapter {
 		/**
 		 * 标题栏 显示 的icon, 按分类 id 选择
 		 */
-		Integer resDraw = R.drawable.ic_category_default;
+		int resDraw = R.drawable.ic_category_default;
 		// The icon is picked by id only for type 0. When type is 0, categoryId must be a decimal
 		// integer string, since Integer.valueOf throws otherwise. Ids outside 20001 to 20009 keep
 		// the default icon.

@@ -125,7 +125,7 @@ public class SquareCommAdapter extends BaseAdapter {
             viewHodler.ivPraiseLabel.setVisibility(View.GONE);
             viewHodler.tvPraiseNames.setVisibility(View.GONE);
         }
-        List replyList = comments.get(position).getComments();
+        List<CommentModel.ItemCommModel> replyList = comments.get(position).getComments();
         if (replyList != null && replyList.size() > 0) {
             viewHodler.ivTriangle.setVisibility(View.VISIBLE);
             viewHodler.rltComemtList.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class SquareCommAdapter extends BaseAdapter {
             }
             CommItemGvAdapter commItemGvAdapter = new CommItemGvAdapter(context, showList);
             viewHodler.gvImages.setAdapter(commItemGvAdapter);
-            List<String> srcStrList = new ArrayList();
+            List<String> srcStrList = new ArrayList<>();
             for (ImageAddrModel model : imgList) {
                 srcStrList.add(model.getPicUrl());
             }
