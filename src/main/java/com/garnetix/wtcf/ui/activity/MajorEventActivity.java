@@ -150,7 +150,7 @@ public class MajorEventActivity extends BaseActivity
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Intent intent = new Intent(MajorEventActivity.this, EventDetailActivity.class);
+        Intent intent = new Intent(this, EventDetailActivity.class);
         // The item is read from the adapter the click came from, so the position matches what was
         // shown.
         MajorEventModel event = (MajorEventModel) adapterView.getAdapter().getItem(position);

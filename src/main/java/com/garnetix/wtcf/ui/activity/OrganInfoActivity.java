@@ -201,13 +201,13 @@ public class OrganInfoActivity extends BaseActivity implements IWeiboHandler.Res
         // code 2 appends the error text and code.
         switch (response.errCode) {
             case 0:
-                Toast.makeText(OrganInfoActivity.this, getString(R.string.share_success), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.share_success), Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                Toast.makeText(OrganInfoActivity.this, getString(R.string.share_canceled), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.share_canceled), Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                Toast.makeText(OrganInfoActivity.this, getString(R.string.share_failed) + "Error Message: " + response.errMsg +
+                Toast.makeText(this, getString(R.string.share_failed) + "Error Message: " + response.errMsg +
                                 ",code:" + response.errCode,
                         Toast.LENGTH_LONG).show();
                 break;

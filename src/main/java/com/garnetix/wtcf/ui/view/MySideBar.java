@@ -41,8 +41,6 @@ public class MySideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (touching) {
-        }
         //获取高度和宽度
         float height = getHeight();
         float width = getWidth();
