@@ -93,7 +93,7 @@ public class MajorEventActivity extends BaseActivity
         listView.setOnLoadListener(new LoadMoreListener(this));
         listView.setOnRefreshListener(new RefreshListener(this));
 
-        eventAdapter = new EventListAdapter(this, listView, events);
+        eventAdapter = new EventListAdapter(this, events);
         listView.setAdapter(eventAdapter);
 
         // The dots are created before the gallery starts, so onItemSelected finds a child for

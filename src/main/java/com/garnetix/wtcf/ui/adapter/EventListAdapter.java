@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.garnetix.wtcf.R;
 import com.garnetix.wtcf.common.image.ImageLoader;
 import com.garnetix.wtcf.data.entity.MajorEventModel;
-import com.garnetix.wtcf.ui.widget.SingleLayoutListView;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class EventListAdapter extends BaseAdapter {
 	private Context context;
 	private List<MajorEventModel> events;
 
-	public EventListAdapter(Context context, SingleLayoutListView listView, List<MajorEventModel> events) {
+	public EventListAdapter(Context context, List<MajorEventModel> events) {
 		this.context = context;
 		this.events = events;
 	}
