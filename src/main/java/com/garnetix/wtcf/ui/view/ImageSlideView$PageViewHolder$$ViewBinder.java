@@ -17,7 +17,7 @@ import com.garnetix.wtcf.R;
 public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView.PageViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    ImageSlideView$PageViewHolder$$Unbinder<T> unbinder = createUnbinder(target);
+    ImageSlidePageUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.pv_image, "field 'image'");
     // The cast checks that the found view really is a PhotoView.
@@ -26,18 +26,18 @@ public class ImageSlideView$PageViewHolder$$ViewBinder<T extends ImageSlideView.
     return unbinder;
   }
 
-  protected ImageSlideView$PageViewHolder$$Unbinder<T> createUnbinder(T target) {
-    return new ImageSlideView$PageViewHolder$$Unbinder(target);
+  protected ImageSlidePageUnbinder<T> createUnbinder(T target) {
+    return new ImageSlidePageUnbinder<>(target);
   }
 
   /**
    * Clears the fields of the target that bind set. A second unbind throws.
    */
-  protected static class ImageSlideView$PageViewHolder$$Unbinder<T extends ImageSlideView.PageViewHolder>
+  protected static class ImageSlidePageUnbinder<T extends ImageSlideView.PageViewHolder>
       implements Unbinder {
     private T target;
 
-    protected ImageSlideView$PageViewHolder$$Unbinder(T target) {
+    protected ImageSlidePageUnbinder(T target) {
       this.target = target;
     }
 

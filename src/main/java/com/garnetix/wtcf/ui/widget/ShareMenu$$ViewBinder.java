@@ -17,7 +17,7 @@ public class ShareMenu$$ViewBinder<T extends ShareMenu> implements ViewBinder<T>
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         // The unbinder is created first and returned only after all three listeners are attached.
-        ShareMenu$$Unbinder<T> unbinder = createUnbinder(target);
+        ShareMenuUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.ib_cancel, "field 'ibCancel' and method 'onClick'");
         target.ibCancel = finder.castView(view, R.id.ib_cancel, "field 'ibCancel'");
@@ -34,21 +34,21 @@ public class ShareMenu$$ViewBinder<T extends ShareMenu> implements ViewBinder<T>
         return unbinder;
     }
 
-    protected ShareMenu$$Unbinder<T> createUnbinder(T target) {
-        return new ShareMenu$$Unbinder(target);
+    protected ShareMenuUnbinder<T> createUnbinder(T target) {
+        return new ShareMenuUnbinder<>(target);
     }
 
     /**
      * Clears what bind set: the click listeners of the recorded views and the bound fields of the
      * target. A second unbind throws.
      */
-    protected static class ShareMenu$$Unbinder<T extends ShareMenu> implements Unbinder {
+    protected static class ShareMenuUnbinder<T extends ShareMenu> implements Unbinder {
         private T target;
         View viewIbCancel;
         View viewTvShareQQ;
         View viewTvShareWeibo;
 
-        protected ShareMenu$$Unbinder(T target) {
+        protected ShareMenuUnbinder(T target) {
             this.target = target;
         }
 
