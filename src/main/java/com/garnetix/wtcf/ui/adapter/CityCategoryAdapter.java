@@ -131,7 +131,7 @@ public class CityCategoryAdapter extends BaseAdapter {
 		}
 		// Context.getDrawable(int) exists only from Lollipop on. Older devices go through
 		// Resources.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(resDraw), null, null, null);
 		} else {
 			holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(resDraw), null, null, null);
